@@ -1,0 +1,93 @@
+package com.rentania.news.model.request;
+
+import java.io.Serializable;
+
+/**
+ * Description:作者、记者、分析师、行业专家列表
+ */
+public class SearchAuthListParams implements Serializable {
+    /**
+     * data : {"Index":0,"Size":0,"Key":""}
+     * sessionId :
+     */
+
+    private static final long serialVersionUID = -1577644650706503202L;
+
+    /**
+     * The wrapper serializes to the shape shown above, so the field names data and sessionId must
+     * stay as they are; renaming either changes the request body.
+     */
+    private DataBean data;
+    private String sessionId;
+
+    public SearchAuthListParams(DataBean data, String sessionId) {
+        this.data = data;
+        this.sessionId = sessionId;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /**
+     * DataBean does not implement Serializable, so Java-serializing a params object with a
+     * non-null data throws NotSerializableException.
+     */
+    public static class DataBean {
+        /**
+         * Index : 0
+         * Size : 0
+         * Key :
+         */
+
+        private int Index;
+        /**
+         * The capitalized field names are what appear as JSON keys, so Index, Size and Key must
+         * keep their case; renaming them to Java style changes the request.
+         */
+        private int Size;
+        private String Key;
+
+        public DataBean(int index, int size, String key) {
+            Index = index;
+            Size = size;
+            Key = key;
+        }
+
+        public int getIndex() {
+            return Index;
+        }
+
+        public void setIndex(int index) {
+            Index = index;
+        }
+
+        public int getSize() {
+            return Size;
+        }
+
+        public void setSize(int size) {
+            Size = size;
+        }
+
+        public String getKey() {
+            return Key;
+        }
+
+        public void setKey(String key) {
+            Key = key;
+        }
+    }
+}
