@@ -204,6 +204,11 @@ public class MainActivity extends BaseTabActivity {
     }
 
     @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
     public PBaseActivityPager newP() {
         return new PBaseActivityPager();
     }

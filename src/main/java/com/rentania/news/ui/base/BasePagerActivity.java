@@ -318,6 +318,27 @@ public abstract class BasePagerActivity<T> extends BaseActivity<PBaseActivityPag
         getP().getUserPageInfo(body);
     }
 
+    public void getArticleCommData(boolean showProgress, RequestBody body) {
+        if (showProgress) {
+            showLoading(context);
+        }
+        getP().getArticleCommData(body);
+    }
+
+    public void getAuthCommData(boolean showProgress, RequestBody body) {
+        if (showProgress) {
+            showLoading(context);
+        }
+        getP().getAuthCommData(body);
+    }
+
+    public void getCompAuthCommData(boolean showProgress, RequestBody body) {
+        if (showProgress) {
+            showLoading(context);
+        }
+        getP().getCompAuthCommData(body);
+    }
+
     public void getUserPageMenu(RequestBody body) {
         showLoading(context);
         getP().getUserPageMenu(body);

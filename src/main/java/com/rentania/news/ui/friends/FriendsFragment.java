@@ -67,7 +67,7 @@ public class FriendsFragment extends BasePagerFragment<PBaseFragmentPager> {
         }
         // The pager adapter is created only once. Later calls reuse it with the same list objects.
         if (adapter == null) {
-            adapter = new TabLayoutFragmentAdapter(getFragmentManager(), fragmentList, tabTitles);
+            adapter = new TabLayoutFragmentAdapter(getChildFragmentManager(), fragmentList, tabTitles);
         }
         viewPager.setAdapter(adapter);
         // The offscreen limit equals the tab count (2), so both pages are kept alive. This avoids

@@ -126,7 +126,7 @@ public class HomeBaseFragment extends BasePagerFragment<PBaseFragmentPager> {
         // The adapter is kept across calls, so on a second call it still holds the lists it was
         // first built with.
         if (adapter == null) {
-            adapter = new TabLayoutFragmentAdapter(getFragmentManager(), fragmentList, tabTitles);
+            adapter = new TabLayoutFragmentAdapter(getChildFragmentManager(), fragmentList, tabTitles);
         }
         viewPager.setAdapter(adapter);
         // Keeping every tab alive means all four fragments stay loaded once the pager is built.

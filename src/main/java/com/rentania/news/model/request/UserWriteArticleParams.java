@@ -1,0 +1,81 @@
+package com.rentania.news.model.request;
+
+import java.io.Serializable;
+
+/**
+ * Description:他人写的文章列表
+ */
+public class UserWriteArticleParams implements Serializable {
+    /**
+     * data : {"Index":1,"Size":20,"UserId":39}
+     * sessionId :
+     */
+
+    private static final long serialVersionUID = 7033771630694632063L;
+
+    private DataBean data;
+    private String sessionId;
+
+    public UserWriteArticleParams(DataBean data, String sessionId) {
+        this.data = data;
+        this.sessionId = sessionId;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public static class DataBean {
+        /**
+         * Index : 1
+         * Size : 20
+         * UserId : 39
+         */
+
+        private int Index;
+        private int Size;
+        private int UserId;
+
+        public DataBean(int index, int size, int userId) {
+            Index = index;
+            Size = size;
+            UserId = userId;
+        }
+
+        public int getIndex() {
+            return Index;
+        }
+
+        public void setIndex(int index) {
+            Index = index;
+        }
+
+        public int getSize() {
+            return Size;
+        }
+
+        public void setSize(int size) {
+            Size = size;
+        }
+
+        public int getUserId() {
+            return UserId;
+        }
+
+        public void setUserId(int userId) {
+            UserId = userId;
+        }
+    }
+}

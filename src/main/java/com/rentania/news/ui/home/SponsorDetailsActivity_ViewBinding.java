@@ -1,0 +1,40 @@
+package com.rentania.news.ui.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rentania.news.R;
+import com.rentania.news.widget.CustomTitlebar;
+import com.rentania.news.widget.xrecyclerview.XRecyclerView;
+
+public class SponsorDetailsActivity_ViewBinding implements Unbinder {
+  private SponsorDetailsActivity target;
+
+  @UiThread
+  public SponsorDetailsActivity_ViewBinding(SponsorDetailsActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SponsorDetailsActivity_ViewBinding(SponsorDetailsActivity target, View source) {
+    this.target = target;
+
+    target.ctNav = Utils.findRequiredViewAsType(source, R.id.nav, "field 'ctNav'", CustomTitlebar.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SponsorDetailsActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ctNav = null;
+    target.mRecyclerView = null;
+  }
+}

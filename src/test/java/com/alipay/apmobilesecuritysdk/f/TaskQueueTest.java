@@ -1,0 +1,58 @@
+package com.alipay.apmobilesecuritysdk.f;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskQueueTest {
+
+    @Test
+    public void runsTasksInOrderOnOneWorkerAndStartsANewOneAfterTheQueueEmpties() throws Exception {
+        TaskQueue queue = new TaskQueue();
+        List<String> ran = Collections.synchronizedList(new ArrayList<>());
+        List<Thread> threads = Collections.synchronizedList(new ArrayList<>());
+        CountDownLatch allAdded = new CountDownLatch(1);
+
+        queue.addTask(() -> {
+            await(allAdded);
+            ran.add("a");
+            threads.add(Thread.currentThread());
+        });
+        Thread firstWorker = queue.mThread;
+        queue.addTask(() -> { ran.add("b"); threads.add(Thread.currentThread()); });
+        queue.addTask(() -> { ran.add("c"); threads.add(Thread.currentThread()); });
+        assertSame(firstWorker, queue.mThread);
+        allAdded.countDown();
+        firstWorker.join(5000);
+
+        assertEquals(java.util.Arrays.asList("a", "b", "c"), ran);
+        assertSame(firstWorker, threads.get(0));
+        assertSame(firstWorker, threads.get(2));
+        assertNotSame(Thread.currentThread(), firstWorker);
+
+        CountDownLatch ranAgain = new CountDownLatch(1);
+        queue.addTask(() -> { threads.add(Thread.currentThread()); ranAgain.countDown(); });
+        assertTrue(ranAgain.await(5, TimeUnit.SECONDS));
+        assertNotSame(firstWorker, threads.get(3));
+    }
+
+    private static void await(CountDownLatch latch) {
+        try {
+            latch.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
