@@ -109,6 +109,14 @@ public class BackendStandIn {
         store = Store.load();
         StartEndpoints.register(this);
         UploadEndpoints.register(this);
+        HomeEndpoints.register(this);
+        ArticleEndpoints.register(this);
+        WritingEndpoints.register(this);
+        OptionalEndpoints.register(this);
+        AccountEndpoints.register(this);
+        MessageEndpoints.register(this);
+        UserEndpoints.register(this);
+        WalletEndpoints.register(this);
     }
 
     /**
