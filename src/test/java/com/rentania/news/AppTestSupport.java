@@ -3,7 +3,11 @@ package com.rentania.news;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +18,15 @@ import com.rentania.news.model.results.LoginResults;
 import com.rentania.news.net.Api;
 import com.rentania.news.standin.BackendStandIn;
 import com.rentania.news.utils.BusinessUtils;
+import com.rentania.news.widget.BottomTabstrip.item.BaseTabItem;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.robolectric.Robolectric;
 
 /** What the app's tests share: the backend stand-in, signing in, waiting on the main thread, reading screens. */
 public final class AppTestSupport {
@@ -32,6 +40,7 @@ public final class AppTestSupport {
 
     /** Signs the phone in through the app's own Api and keeps the login the way LoginActivity does. */
     public static LoginResults signIn(String phone) {
+        backend();
         Api.getApiService().smsCode(BusinessUtils.getRequestBody(
                 new SmsCodeParams(new SmsCodeParams.DataBean(phone, 1), null))).blockingFirst();
         LoginResults results = Api.getApiService().login(BusinessUtils.getRequestBody(
@@ -62,9 +71,98 @@ public final class AppTestSupport {
 
     /** The texts of the shown text views with this id under the activity's window. */
     public static List<String> texts(Activity activity, int id) {
+        return texts(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The texts of the shown text views with this id under the view (a fragment's, a list row's). */
+    public static List<String> texts(View root, int id) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id, out);
+        collect(root, id, out);
         return out;
+    }
+
+    /** The main screen's bottom tab with this title. */
+    public static View tab(Activity main, String title) {
+        return find(main.findViewById(R.id.tab), v -> v instanceof BaseTabItem && title.equals(((BaseTabItem) v).getTitle()));
+    }
+
+    /** Taps the main screen's bottom tab with this title. */
+    public static void tapTab(Activity main, String title) {
+        tab(main, title).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A user's tap on the view: the click, then the main thread runs what it posted (ButterKnife's
+     * click listeners ignore every tap until their posted re-enable has run).
+     */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown text under the view (a screen's, a dialog's, a popup's): the nearest view holding it that listens for clicks. */
+    public static void tapText(View root, String text) {
+        View view = find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** The list row (a child of a RecyclerView) under the view that shows a text view with this id and text. */
+    public static View row(View root, int id, String text) {
+        View row = find(root, v -> v.getId() == id && v instanceof TextView && text.equals(((TextView) v).getText().toString()));
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The screen the activity started last, built from the intent it started it with. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to be started, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The screen's fragment of this class (a tab page), created when first shown. */
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " on " + activity);
+    }
+
+    /** A finger scrolling the list to its end (an XRecyclerView loads more when it stops there). */
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** The first shown view under this one that matches. */
+    private static View find(View view, Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, int id, List<String> out) {

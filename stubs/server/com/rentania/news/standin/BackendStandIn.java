@@ -21,9 +21,14 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -83,6 +88,16 @@ public class BackendStandIn {
             } catch (RuntimeException notANumber) {
                 return fallback;
             }
+        }
+
+        /** The page of the list that "Index" (1-based) and "Size" (default 20) ask for; past the end, empty. */
+        public <T> List<T> page(List<T> all) {
+            int index = Math.max(1, integer("Index", 1));
+            int size = integer("Size", 20);
+            if (size <= 0) {
+                size = 20;
+            }
+            return new ArrayList<>(all.subList(Math.min(all.size(), (index - 1) * size), Math.min(all.size(), index * size)));
         }
     }
 
@@ -165,7 +180,7 @@ public class BackendStandIn {
                 http.createContext("/", this::handle);
                 http.setExecutor(httpThreads);
                 http.start();
-                sockets = new Sockets(new InetSocketAddress(HOST, Integer.getInteger("standin.ws.port", 0)), store, gson);
+                sockets = new Sockets(new InetSocketAddress(HOST, Integer.getInteger("standin.ws.port", 0)), this);
                 sockets.startAndWait();
             } catch (IOException | InterruptedException | RuntimeException e) {
                 failure[0] = e;
@@ -218,6 +233,75 @@ public class BackendStandIn {
     /** Sends the message as JSON to every open push connection of the user. */
     public void pushTo(int userId, Object message) {
         sockets.pushTo(userId, message);
+    }
+
+    /** Whether the user has a chat with the other user open (what a test waits on before chatting). */
+    public boolean chatOpen(int userId, int withUserId) {
+        return sockets.chatOpen(userId, withUserId);
+    }
+
+    /** Whether the user has a push connection open. */
+    public boolean pushOpen(int userId) {
+        return sockets.pushOpen(userId);
+    }
+
+    /** Closes the user's open chat and push connections, as a dropped network would. */
+    public void dropConnections(int userId) {
+        sockets.drop(userId);
+    }
+
+    /**
+     * Hook for the endpoints where a user acts: pushes the friends-circle event (push type 1) to
+     * every user who follows the actor. itemType 1: added company item1 (item2 its short name) to
+     * the watch-list; 2: commented item3 on company item1 (item2 its short name); 3: published
+     * article item1 (item2 its title); 4: forwarded it (item3 the words added); 5: commented item3
+     * on it. For 3 to 5 on a notice the push also carries the notice's PDF (Item5) and IsNotice 1.
+     */
+    public void notifyFollowers(Store.User actor, int itemType, int item1, String item2, String item3) {
+        Store.Article article = itemType >= 3 && itemType <= 5 ? store.article(item1) : null;
+        boolean notice = article != null && Store.TYPE_NOTICE.equals(article.type);
+        Map<String, Object> data = object(
+                "ItemType", itemType,
+                "UserId", actor.id,
+                "UserName", actor.nickname,
+                "Image", url(actor.avatar),
+                "IsBigV", actor.usertype == 2 ? 1 : 0,
+                "OperateTime", now(),
+                "Item1", item1,
+                "Item2", item2,
+                "Item3", item3,
+                "Item5", notice ? url(article.content) : null,
+                "IsNotice", notice ? 1 : 0);
+        for (int fanId : store.fanIdsOf(actor.id)) {
+            pushTo(fanId, object("type", 1, "data", data));
+        }
+    }
+
+    /**
+     * Hook for the endpoints that add an article: pushes it (push type 1, itemType 6 news or
+     * headline, 7 research report, 8 notice; Item1 the company) to every user who has the
+     * article's company on the watch-list. Articles about no company push nothing.
+     */
+    public void notifyWatchers(Store.Article article) {
+        if (article.company_id <= 0) {
+            return;
+        }
+        int itemType = Store.TYPE_REPORT.equals(article.type) ? 7 : Store.TYPE_NOTICE.equals(article.type) ? 8 : 6;
+        Map<String, Object> data = object(
+                "ItemType", itemType,
+                "OperateTime", now(),
+                "Item1", article.company_id,
+                "Item2", article.title);
+        for (int watcherId : store.watcherIdsOf(article.company_id)) {
+            pushTo(watcherId, object("type", 1, "data", data));
+        }
+    }
+
+    /** The present time as the app's server times read: yyyy-MM-dd'T'HH:mm:ss in GMT+08. */
+    static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08"));
+        return format.format(new Date());
     }
 
     /** A stored path ("/files/x", "/home/share/1") as a full URL on this server; others as they are. */

@@ -1,12 +1,16 @@
 /*
  * Stand-in for the app's own backend (the product's server cannot be had): its WebSocket side,
- * /chat?sessionId=…&toUserType=…&toUserId=… and /push?sessionId=… on 127.0.0.1.
+ * /chat?sessionId=…&toUserType=…&toUserId=… and /push?sessionId=… on 127.0.0.1. A chat message
+ * {"Content": …} is stored and goes to the receiver's open chat with the sender, else as a push.
  */
 package com.rentania.news.standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.exceptions.WebsocketNotConnectedException;
 import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
@@ -41,16 +45,18 @@ class Sockets extends WebSocketServer {
         }
     }
 
+    private final BackendStandIn server;
     private final Store store;
     private final Gson gson;
     private final CountDownLatch started = new CountDownLatch(1);
     private final Map<Integer, Set<WebSocket>> push = new HashMap<>();
     private final Map<Integer, Set<WebSocket>> chat = new HashMap<>();
 
-    Sockets(InetSocketAddress address, Store store, Gson gson) {
+    Sockets(InetSocketAddress address, BackendStandIn server) {
         super(address);
-        this.store = store;
-        this.gson = gson;
+        this.server = server;
+        this.store = server.store();
+        this.gson = server.gson;
         setReuseAddr(true);
         // no lost-connection timer: its thread is not a daemon
         setConnectionLostTimeout(0);
@@ -128,9 +134,51 @@ class Sockets extends WebSocketServer {
         }
     }
 
+    /**
+     * A chat connection's {"Content": …}: stored from its user to its peer, sent as
+     * ChatMessageRecieve to the peer's open chats with this user (then it counts as read), else
+     * pushed to the peer as PushNotificationRecieve type 2 with the peer's unread count.
+     */
     @Override
     public void onMessage(WebSocket conn, String message) {
-        // Chat message routing comes with the chat area; connections are only kept for now.
+        Peer peer = conn.getAttachment();
+        if (peer == null || !peer.chat) {
+            return;
+        }
+        String content;
+        try {
+            JsonElement c = new JsonParser().parse(message).getAsJsonObject().get("Content");
+            content = c == null || c.isJsonNull() ? null : c.getAsString();
+        } catch (RuntimeException notAMessage) {
+            return;
+        }
+        Store.User from = store.user(peer.userId);
+        // chat peers are users (user type 1)
+        Store.User to = peer.toUserType == 2 ? null : store.user(peer.toUserId);
+        if (content == null || content.trim().isEmpty() || from == null || to == null || to.id == from.id) {
+            return;
+        }
+        store.addMessage(from.id, to.id, content, BackendStandIn.now());
+        Map<String, Object> sent = BackendStandIn.object(
+                "UserType", 1,
+                "UserId", from.id,
+                "Name", from.nickname,
+                "Image", server.url(from.avatar),
+                "Content", content);
+        String json = gson.toJson(sent);
+        boolean seen = false;
+        for (WebSocket target : open(chat, to.id)) {
+            Peer p = target.getAttachment();
+            if (p.toUserId == from.id && send(target, json)) {
+                seen = true;
+            }
+        }
+        if (seen) {
+            store.markRead(from.id, to.id);
+        } else {
+            pushTo(to.id, BackendStandIn.object("type", 2,
+                    "data", BackendStandIn.object("total", store.unreadMessagesOf(to.id), "lastmsg", sent)));
+        }
     }
 
     @Override
@@ -141,15 +189,54 @@ class Sockets extends WebSocketServer {
     /** Sends the message as JSON to each open push connection of the user. */
     void pushTo(int userId, Object message) {
         String json = gson.toJson(message);
-        Set<WebSocket> targets;
-        synchronized (this) {
-            Set<WebSocket> set = push.get(userId);
-            targets = set == null ? new HashSet<WebSocket>() : new HashSet<>(set);
+        for (WebSocket conn : open(push, userId)) {
+            send(conn, json);
         }
-        for (WebSocket conn : targets) {
-            if (conn.isOpen()) {
-                conn.send(json);
+    }
+
+    /** false when the connection closed meanwhile */
+    private static boolean send(WebSocket conn, String json) {
+        try {
+            conn.send(json);
+            return true;
+        } catch (WebsocketNotConnectedException closedMeanwhile) {
+            return false;
+        }
+    }
+
+    boolean chatOpen(int userId, int withUserId) {
+        for (WebSocket conn : open(chat, userId)) {
+            if (((Peer) conn.getAttachment()).toUserId == withUserId) {
+                return true;
             }
         }
+        return false;
+    }
+
+    boolean pushOpen(int userId) {
+        return !open(push, userId).isEmpty();
+    }
+
+    /** Closes the user's open chat and push connections. */
+    void drop(int userId) {
+        Set<WebSocket> targets = open(chat, userId);
+        targets.addAll(open(push, userId));
+        for (WebSocket conn : targets) {
+            conn.close(CloseFrame.GOING_AWAY, "dropped");
+        }
+    }
+
+    /** The user's open connections of one kind. */
+    private synchronized Set<WebSocket> open(Map<Integer, Set<WebSocket>> map, int userId) {
+        Set<WebSocket> targets = new HashSet<>();
+        Set<WebSocket> set = map.get(userId);
+        if (set != null) {
+            for (WebSocket conn : set) {
+                if (conn.isOpen()) {
+                    targets.add(conn);
+                }
+            }
+        }
+        return targets;
     }
 }

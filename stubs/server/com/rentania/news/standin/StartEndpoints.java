@@ -26,7 +26,7 @@ class StartEndpoints {
     private final BackendStandIn server;
     private final Store store;
 
-    private StartEndpoints(BackendStandIn server) {
+    StartEndpoints(BackendStandIn server) {
         this.server = server;
         this.store = server.store();
     }
@@ -71,8 +71,8 @@ class StartEndpoints {
         return ok(object("userInfo", loginUserInfo(user, 1), "sessionId", sessionId));
     }
 
-    /** LoginResults.DataBean.UserInfoBean */
-    private Map<String, Object> loginUserInfo(Store.User u, int bindType) {
+    /** LoginResults.DataBean.UserInfoBean (also the userInfo of a bind answer) */
+    Map<String, Object> loginUserInfo(Store.User u, int bindType) {
         return object(
                 "userId", u.id,
                 "nickname", u.nickname,
@@ -118,7 +118,7 @@ class StartEndpoints {
      * CompanyArticleParams data {Index: 1-based page, Size, type 0..3, companyId (0 = all)} →
      * HomeArticleResults {data: [DataBean]}; a page past the end is an empty list.
      */
-    private Object homeArticles(BackendStandIn.Call call) {
+    Object homeArticles(BackendStandIn.Call call) {
         int type = call.integer("type", -1);
         if (type < 0 || type >= ARTICLE_TYPES.length) {
             return fail(1, "文章类型不正确");

@@ -95,9 +95,8 @@ public class ArticleDetailsAdapter extends SimpleRecAdapter<IHtmlElement, Articl
             // above zero.
             if (!Utils.getBoolean(details.getData().getHasFetched()) && details.getData().getPrice() > 0) {
                 for (String key : spreadKeys) {
-                    // Keys are compiled as regular expressions, so special characters in a key
-                    // change what it matches.
-                    Pattern pattern = Pattern.compile(key);
+                    // Keys are matched literally (a key such as "*ST" is no regular expression).
+                    Pattern pattern = Pattern.compile(Pattern.quote(key));
                     Matcher matcher = pattern.matcher(tempText);
                     // Each spread key gets at most one red packet span for the life of the
                     // adapter, because mAlreadyAddKeys is never cleared here. Only the first match

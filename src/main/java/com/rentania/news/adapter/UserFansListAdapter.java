@@ -65,20 +65,19 @@ public class UserFansListAdapter extends SimpleRecAdapter<UserFansListResults.Da
             holder.tvArticle.setText(item.getSelections() + ResUtil.getString(R.string.optional_member_count));
         }
 
-        // Each of the four buttons requires a specific type, a followed state and that the id is
-        // not the current user's. A row therefore shows at most one button, and one whose type is
-        // neither 1 nor 2 shows none.
+        // Each of the four buttons requires a specific type and a followed state; the user buttons
+        // also require that the id is not the current user's. A row therefore shows at most one
+        // button, and one whose type is neither 1 nor 2 shows none.
         ViewUtils.showCtrl(holder.rbtnCare,(item.getType()==1)&&(!Utils.getBoolean(item.getIsFollowed()))&&(!BusinessUtils.isMe(item.getId())));
         ViewUtils.showCtrl(holder.rbtnAlreadyCare,(item.getType()==1)&&(Utils.getBoolean(item.getIsFollowed()))&&(!BusinessUtils.isMe(item.getId())));
-        ViewUtils.showCtrl(holder.rbtnOptionalAdd,(item.getType()==2)&&(!Utils.getBoolean(item.getIsFollowed()))&&(!BusinessUtils.isMe(item.getId())));
-        ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd,(item.getType()==2)&&(Utils.getBoolean(item.getIsFollowed()))&&(!BusinessUtils.isMe(item.getId())));
+        ViewUtils.showCtrl(holder.rbtnOptionalAdd,(item.getType()==2)&&(!Utils.getBoolean(item.getIsFollowed())));
+        ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd,(item.getType()==2)&&(Utils.getBoolean(item.getIsFollowed())));
         // Fans are shown only for type 1 rows. Otherwise a recycled holder could keep the fans
         // text from an earlier user row.
         ViewUtils.showCtrl(holder.tvFans,item.getType()==1&&item.getFans()>0);
         ViewUtils.showCtrl(holder.vDivider,!(position==data.size()-1));
-        // The article label's visibility is keyed on getArticles even for non-type-1 rows, whose
-        // text holds the selections count.
-        ViewUtils.showCtrl(holder.tvArticle,item.getArticles()>0);
+        // The label hides at zero: type 1 rows hold the articles count, others the selections.
+        ViewUtils.showCtrl(holder.tvArticle,(item.getType()==1?item.getArticles():item.getSelections())>0);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -613,7 +613,7 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 // thumbnail.
                 List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
                 List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children )
+                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
                   {
                     // At most the first three ImgElement nodes are kept, in document order. Later
                     // images are ignored.
@@ -686,7 +686,7 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 // reduced to one, as in the other converters.
                 List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
                 List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children )
+                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
                   {
                     if ( child instanceof ImgElement && images.size() < 3 )
                       images.add(((ImgElement) child).getImgUrl());
@@ -748,7 +748,7 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 // type 2.
                 List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
                 List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children )
+                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
                   {
                     if ( child instanceof ImgElement && images.size() < 3 )
                       images.add(((ImgElement) child).getImgUrl());
@@ -807,7 +807,7 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 item.setTarget(bean.getTarget());
                 List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
                 List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children )
+                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
                   {
                     if ( child instanceof ImgElement && images.size() < 3 )
                       images.add(((ImgElement) child).getImgUrl());

@@ -1004,7 +1004,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 // The raw HTML content is parsed only to collect image URLs; the same content
                 // string is also stored as the item's url above.
                 List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements ) {
+                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
                     if ( htmlElement instanceof ImgElement ) {
                         // Only the first three images in document order are kept and later ones
                         // are skipped; the loop still walks every element.
@@ -1071,7 +1071,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 // 获取html图片数据，最多取3张
                 List<String> items = new ArrayList<>();
                 List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements ) {
+                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
                     if ( htmlElement instanceof ImgElement ) {
                         if ( items.size() < 3 ) {
                             items.add(((ImgElement) htmlElement).getImgUrl());
@@ -1122,7 +1122,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 // 获取html图片数据，最多取3张
                 List<String> items = new ArrayList<>();
                 List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements ) {
+                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
                     if ( htmlElement instanceof ImgElement ) {
                         if ( items.size() < 3 ) {
                             items.add(((ImgElement) htmlElement).getImgUrl());

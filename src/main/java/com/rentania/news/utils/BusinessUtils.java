@@ -790,6 +790,8 @@ public class BusinessUtils {
     public static void sessionOverdueLogOut(Activity activity) {
         SPUtil.put("saveLoginUserData", "");
         App.userInfo = null;
+        //通知各页面已退出登录
+        BusProvider.getBus().post("EBUS_LOGOUT");
         //跳转至登录页面
         LoginActivity.launch(activity);
     }

@@ -2,6 +2,7 @@ package com.rentania.news.utils;
 
 import android.annotation.SuppressLint;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.util.Log;
+
+import com.rentania.news.R;
 
 /**
  * 通知栏助手类
@@ -32,6 +35,9 @@ public class NotificationHelper {
         this.NOTIFICATION_ID = notificationId;
         this.mContext = context;
         nm = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) {
+            nm.createNotificationChannel(new NotificationChannel("IMPORTANCE_MAX", mContext.getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
         // The second argument is the notification channel id that cBuilder's notifications are
         // posted under.
         cBuilder = new NotificationCompat.Builder(mContext, "IMPORTANCE_MAX");
@@ -102,7 +108,7 @@ public class NotificationHelper {
     private void setBuilder(PendingIntent pendingIntent, int drawableResId, String tickerText, boolean isSound, boolean isVibrate, boolean isLights) {
         // A new Builder is made on every call, so no settings carry over from an earlier
         // multi-line notification.
-        nBuilder = new Notification.Builder(mContext);
+        nBuilder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(mContext, "IMPORTANCE_MAX") : new Notification.Builder(mContext);
         nBuilder.setContentIntent(pendingIntent);
         nBuilder.setSmallIcon(drawableResId);
         nBuilder.setTicker(tickerText);// 设置通知在状态栏上的显示的文本

@@ -61,7 +61,7 @@ public class FriendsCircleFragment extends BasePagerFragment<PBaseFragmentPager>
     public Integer pageStart = Const.DEFAULT_START;
 
     public FriendsCircleFragment() {
-        mCategory = getString(R.string.friends_tab_title_care);
+        mCategory = ResUtil.getString(R.string.friends_tab_title_care);
     }
 
     /**

@@ -332,14 +332,14 @@ public class CommentDetailsActivity extends BasePagerActivity<PBaseActivityPager
         if (data instanceof ArticCommFabulousOrCancelResults) {
 
         } else if (data instanceof CommentsAddResults) {
-            // After a successful post, the first page is reloaded and the header counts are raised
-            // by one. commentsTransmit itself is not updated, so a second post still shows the
-            // original count plus 1.
+            // After a successful post, the first page is reloaded and the kept reply count is
+            // raised by one, so each further post adds one more.
             pageStart = Const.DEFAULT_START;
             loadAuthCommData(false);
             edtMessage.setText(null);
-            headerView.tvReturnCounts.setText((commentsTransmit.getCommReplyCnt() + 1) + "回复");
-            headerView.tvComm.setText("全部回复（" + (commentsTransmit.getCommReplyCnt() + 1) + "）");
+            commentsTransmit.setCommReplyCnt(commentsTransmit.getCommReplyCnt() + 1);
+            headerView.tvReturnCounts.setText(commentsTransmit.getCommReplyCnt() + "回复");
+            headerView.tvComm.setText("全部回复（" + commentsTransmit.getCommReplyCnt() + "）");
             // Position 1 is the first item after the header view.
             mRecyclerView.smoothScrollToPosition(1);
             edtMessage.setHint(null);

@@ -341,14 +341,14 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
         // tapped.
         if (o instanceof ArticCommFabulousOrCancelResults) {
         } else if (o instanceof CommentsAddResults) {
-            // After a successful post the list is reloaded from page one. The header counts show
-            // the transmitted count plus one, but commentsTransmit itself is not updated, so a
-            // second post still shows plus one, not plus two.
+            // After a successful post the list is reloaded from page one and the reply count in
+            // commentsTransmit goes up by one.
             pageStart = Const.DEFAULT_START;
             loadCompAuthCommData(false);
             edtMessage.setText(null);
-            headerView.tvReturnCounts.setText((commentsTransmit.getCommReplyCnt() + 1) + "回复");
-            headerView.tvComm.setText("全部回复（" + (commentsTransmit.getCommReplyCnt() + 1) + "）");
+            commentsTransmit.setCommReplyCnt(commentsTransmit.getCommReplyCnt() + 1);
+            headerView.tvReturnCounts.setText(commentsTransmit.getCommReplyCnt() + "回复");
+            headerView.tvComm.setText("全部回复（" + commentsTransmit.getCommReplyCnt() + "）");
             // Position 1 is the first adapter row after the header.
             mRecyclerView.smoothScrollToPosition(1);
             edtMessage.setHint(null);

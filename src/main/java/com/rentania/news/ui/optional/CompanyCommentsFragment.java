@@ -230,8 +230,9 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
                 headerView = new HeaderView(view);
                 mRecyclerView.addHeaderView(view);
             }
-            // The shown count is the loaded company total plus one. Example: 12 loaded gives （13）.
-            headerView.tvComm.setText(ResUtil.getString(R.string.optional_comment) + "（" + (activity.mCompanyInfoResults.getData().getComments() + 1) + "）");
+            // The company total goes up by one. Example: 12 loaded gives （13）.
+            activity.mCompanyInfoResults.getData().setComments(activity.mCompanyInfoResults.getData().getComments() + 1);
+            headerView.tvComm.setText(ResUtil.getString(R.string.optional_comment) + "（" + activity.mCompanyInfoResults.getData().getComments() + "）");
             mRecyclerView.smoothScrollToPosition(0);
             ViewUtils.toast(ResUtil.getString(R.string.user_msg_add_comments_success));
             // Posted as a plain string, so subscribers match on this exact text.
@@ -366,8 +367,9 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
 
     @Subscribe
     public void onEventMainThread(final String event) {//收到刷新通知后重新加载列表
-        // Reloads with the current pageStart, not the first page. Other string events are ignored.
+        // Reloads from the first page. Other string events are ignored.
         if (event.equals("EBUS_COMMENTS_REFRESH")) {
+            pageStart = Const.DEFAULT_START;
             loadCompanyCommData(mCompanyID);
         }
     }

@@ -321,10 +321,13 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
                 break;
             //公司贬/取消贬
             case R.id.iv_trample:
+                if(System.currentTimeMillis()-mLasttime<700){
+                    return;
+                }
+                mLasttime=System.currentTimeMillis();
+
                 if(BusinessUtils.validateIsLogin(context)){
-                    trampleOrCancelCompany(Utils.getBoolean(mCompanyInfoResults.getData().getIsDigged())?1:0);
-                    // trampleCtrl has its own 700 ms check. This runs after the request has
-                    // already been sent.
+                    trampleOrCancelCompany(Utils.getBoolean(mCompanyInfoResults.getData().getIsDowned())?0:1);
                     trampleCtrl();
                 }
                 break;
@@ -340,11 +343,6 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
      * like is removed first and its count lowered by 1, so the two are never both active.
      */
     private void trampleCtrl(){
-
-        if(System.currentTimeMillis()-mLasttime<700){
-            return;
-        }
-        mLasttime=System.currentTimeMillis();
 
         // Example: liked, with 3 likes and 2 down votes, then tapped: the screen shows 2 likes and
         // 3 down votes, with only the dislike icon active.

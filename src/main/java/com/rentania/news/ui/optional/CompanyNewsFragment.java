@@ -123,7 +123,7 @@ public class CompanyNewsFragment extends BasePagerFragment<PBaseFragmentPager> {
                     super.onItemClick(position, model, tag, holder);
 
                     // 文章详情跳转
-                    boolean isSelf = !Utils.isEmpty(App.userInfo) && model.getId() == App.userInfo.getData().getUserInfo().getUserId();
+                    boolean isSelf = !Utils.isEmpty(App.userInfo) && model.getAuthID() == App.userInfo.getData().getUserInfo().getUserId();
                     ArticleDetailsActivity.launch(context, new ArticleTransmit(model.getId(), isSelf, TAG));
                 }
             });

@@ -299,15 +299,16 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
     public void onEventMainThread(String action) {
         // 刷新自选列表数据
         if (action.equals("EBUS_OPTIONAL_LIST_REFRESH")) {
+            pageStart = Const.DEFAULT_START;
             loadHotSearchData(false);
         }
         // 关注公司---登录成功
         if (action.equals("EBUS_LOGIN_SUCCESS")) {
             // 刷新数据源
+            pageStart = Const.DEFAULT_START;
             if (Utils.isEmpty(cetSearch.getText().toString())) {
                 loadHotSearchData(false);
             } else {
-                pageStart = Const.DEFAULT_START;
                 loadOptionalAddData(false, cetSearch.getText().toString());
             }
         }

@@ -328,8 +328,8 @@ public class LoginActivity extends BasePagerActivity implements CustomTitlebar.T
     }
 
     /**
-     * cet_phone, cet_validate_code, iv_check, iv_back and v_divider_phone are bound here but have
-     * no case in the switch below, so clicking them does nothing.
+     * cet_phone, cet_validate_code, iv_back and v_divider_phone are bound here but have no case in
+     * the switch below, so clicking them does nothing.
      */
     @OnClick({R.id.cet_phone, R.id.v_divider_phone, R.id.btn_get_code, R.id.cet_validate_code, R.id.btn_login, R.id.iv_check, R.id.tv_agreement, R.id.iv_back, R.id.iv_wechat, R.id.iv_tencent, R.id.iv_weibo})
     public void onViewClicked(View view) {
@@ -339,13 +339,9 @@ public class LoginActivity extends BasePagerActivity implements CustomTitlebar.T
                 mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context.getApplicationContext());
                 BusinessUtils.qqAuthLogin((BaseActivity) context, mTencent, getTencentLoginCallBack());
                 break;
-            // The toasts below repeat checks that getCodeValidate has already made. When those
-            // checks fail, the flag is false and the method returns before any toast.
+            // getCodeValidate sets the button state; the toasts below tell why a number is refused.
             case R.id.btn_get_code:
                 getCodeValidate();
-                if (!isbtnGetCodeEnabled) {
-                    return;
-                }
                 if (Utils.isEmpty(cetPhone.getText().toString())) {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_no_phone));
                     return;
@@ -366,6 +362,9 @@ public class LoginActivity extends BasePagerActivity implements CustomTitlebar.T
                 // Type 1 is the phone-plus-SMS login. Only in this type is the phone number sent
                 // as the key.
                 loginForRequest(cetValidateCode.getText().toString(), 1);
+                break;
+            case R.id.iv_check:
+                checkAgreement();
                 break;
             case R.id.tv_agreement:
                 BusinessUtils.intoWebViewByUrl(context, ResUtil.getString(R.string.nav_user_agreement), Const.WEB_PAGE_AGREEMENT);

@@ -221,6 +221,7 @@ public class PersonalCenterFragment extends BasePagerFragment<PBaseFragmentPager
         if (message.equals("EBUS_LOGIN_SUCCESS")) {
             // After login only the profile is reloaded; the menu rows are kept and refilled by
             // respSuccess.
+            ViewUtils.showCtrl(headerView.tvPresentation, 2 == App.userInfo.getData().getUserInfo().getUsertype());
             loadUserPageInfo(false);
         } else if (message.equals("EBUS_LOGOUT")) {
             // Logout rebuilds the menu, which drops the previous user's counts, and resets the
@@ -228,6 +229,7 @@ public class PersonalCenterFragment extends BasePagerFragment<PBaseFragmentPager
             loadUserPageUI();
             headerView.tvName.setText(ResUtil.getString(R.string.user_not_login));
             headerView.ivAvatar.setImageResource(R.mipmap.ic_default_avatar);
+            ViewUtils.showCtrl(headerView.tvPresentation, false);
         } else if (message.equals("EBUS_USER_INFO_UPDATE") || message.equals("EBUS_SELECT_USER_MONEY")) {//更新用户资料，更新账户余额
             loadUserPageInfo(false);
         }

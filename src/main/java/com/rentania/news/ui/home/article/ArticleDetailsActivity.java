@@ -418,6 +418,7 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
                 sIvCollection.setDrawableIsNormal();
             }
             // 返回来文章详情后刷新列表
+            pageStart = Const.DEFAULT_START;
             loadArticleCommData(true);
         } else if (data instanceof ArticCommFabulousOrCancelResults) {
             // 无需处理
@@ -433,11 +434,11 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
             // 更新视图UI
             loadArticleCommData(true);
             edtComment.setText(null);
-            // The displayed count is the server count plus one. The stored count itself is left
-            // unchanged, so a second comment before the next reload shows the same number.
+            // The kept count goes up by one, so each further comment adds one more.
+            mArticleDetailsResults.getData().setComments(mArticleDetailsResults.getData().getComments() + 1);
             headerView.tvComm.setText(ResUtil.getString(R.string.optional_comment) + "（" +
-                    (mArticleDetailsResults.getData().getComments() + 1) + "）");// 更新评论数量
-            rbtnCommCount.setText(BusinessUtils.returnMsgCount(mArticleDetailsResults.getData().getComments() + 1));
+                    mArticleDetailsResults.getData().getComments() + "）");// 更新评论数量
+            rbtnCommCount.setText(BusinessUtils.returnMsgCount(mArticleDetailsResults.getData().getComments()));
             // Position 2 is where the comment list starts below the refresh header and the article
             // header.
             mRecyclerView.smoothScrollToPosition(2);
@@ -967,7 +968,9 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
                 if (Utils.isEmpty(edtComment.getText().toString())) {
                     return;
                 }
-                addComments();
+                if (BusinessUtils.validateIsLogin(context)) {
+                    addComments();
+                }
                 break;
             case R.id.iv_comm:
                 // Jumps to the comments while they are off screen and back to the top otherwise.
@@ -1196,10 +1199,11 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
 
     @Subscribe
     public void onEventMainThread(String flag) {
-        // A comment refresh reloads the current page without a progress dialog. A login or details
+        // A comment refresh reloads the first page without a progress dialog. A login or details
         // refresh reloads the article, and that chains into comments.
         if (flag.equals("EBUS_COMMENTS_REFRESH")) {
             // 刷新评论列表
+            pageStart = Const.DEFAULT_START;
             loadArticleCommData(false);
         } else if (flag.equals("EBUS_LOGIN_SUCCESS") || flag.equals("EBUS_ARTICLE_DETAILS_REFRESH")) {
             // 刷新文章详情数据
@@ -1215,7 +1219,7 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
      * 显示打赏金额对话框
      */
     private void showRewardDialog() {
-        // Reset so that confirming without picking sends 0. The check below allows 0.
+        // Reset so that confirming without picking sends nothing: the check below needs a choice.
         mCheckMoney = 0;
         List<DialogItem> rewardDialogItems = BusinessUtils.getRewardDialogItems();
         ShowDlgAction.showListDialog(context, ResUtil.getString(R.string.dialog_title_reward), rewardDialogItems, new RecyclerItemCallback<DialogItem,
@@ -1230,7 +1234,7 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
                 .OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mCheckMoney >= 0) {
+                if (mCheckMoney > 0) {
                     rewardArticle(mCheckMoney);
                 }
             }

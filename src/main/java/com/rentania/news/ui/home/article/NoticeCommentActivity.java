@@ -294,9 +294,9 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
                 headerView = new HeaderView(mViewBottomLimit);
                 mRecyclerView.addHeaderView(mViewBottomLimit);
             }
-            // The shown count is the transmitted count plus one, e.g. 12 shows as 13. The
-            // transmitted count itself is not changed.
-            headerView.tvComm.setText(ResUtil.getString(R.string.optional_comment) + "（" + (mNoticeCommentTransmit.getCommentCount() + 1) + "）");
+            // The kept count goes up by one, e.g. 12 shows as 13, and the next comment as 14.
+            mNoticeCommentTransmit.setCommentCount(mNoticeCommentTransmit.getCommentCount() + 1);
+            headerView.tvComm.setText(ResUtil.getString(R.string.optional_comment) + "（" + mNoticeCommentTransmit.getCommentCount() + "）");
 
             mRecyclerView.smoothScrollToPosition(0);
             ViewUtils.toast(ResUtil.getString(R.string.user_msg_add_comments_success));
@@ -455,12 +455,13 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
 
     /**
      * Every String posted on the bus reaches here, including the one this activity posts. Only
-     * "EBUS_COMMENTS_REFRESH" reloads, and it reloads the current pageStart.
+     * "EBUS_COMMENTS_REFRESH" reloads, and it reloads from the first page.
      */
     @Subscribe
     public void onEventMainThread(String string) {
         if (string.equals("EBUS_COMMENTS_REFRESH")) {
             /** 重新加载 数据 */
+            pageStart = Const.DEFAULT_START;
             loadArticleCommData(false);
         }
     }

@@ -522,7 +522,7 @@ public class WriteBarActivity extends BasePagerActivity<PBaseActivityPager>
             }
         } catch (Exception e) {
             ViewUtils.toast(ResUtil.getString(R.string.home_msg_article_format_error));
-            return false;
+            return true;
         }
         return false;
     }

@@ -170,10 +170,10 @@ public class InvestigationEditActivity extends BasePagerActivity<PBaseActivityPa
     @Override
     public void respSuccess(Object data) {
         super.respSuccess(data);
-        // An InvestigationOfentrustmentResults response gets no page-specific handling beyond the
-        // base class behaviour.
+        // The questions were sent: the user is told so and the page closes.
         if (data instanceof InvestigationOfentrustmentResults) {
-
+            ViewUtils.toast(ResUtil.getString(R.string.home_msg_investigation_entrust_success));
+            finish();
         }
     }
 

@@ -22,9 +22,11 @@ import com.rentania.news.comm.Const;
 import com.rentania.news.model.request.SearchArticleListParams;
 import com.rentania.news.model.results.HeadLineResults;
 import com.rentania.news.model.transmit.ArticleTransmit;
+import com.rentania.news.model.transmit.NoticePdfPageTransmit;
 import com.rentania.news.present.PBaseFragmentPager;
 import com.rentania.news.ui.base.BasePagerFragment;
 import com.rentania.news.ui.home.article.ArticleDetailsActivity;
+import com.rentania.news.ui.home.article.NoticePDFActivity;
 import com.rentania.news.utils.BusinessUtils;
 import com.rentania.news.utils.Utils;
 import com.rentania.news.widget.xrecyclerview.XRecyclerView;
@@ -135,7 +137,7 @@ public class ArticleListFragment extends BasePagerFragment<PBaseFragmentPager> {
             }
         });
 
-        activity.btnSearch.setOnClickListener(new View.OnClickListener() {
+        activity.searchListeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getUserVisibleHint()) {
@@ -178,6 +180,11 @@ public class ArticleListFragment extends BasePagerFragment<PBaseFragmentPager> {
                 public void onItemClick(int position, HeadLineResults.Item model, int tag,
                                         RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, model, tag, holder);
+                    if (model.isNotice()) {
+                        // 公告跳转到PDF
+                        NoticePDFActivity.launch(context, new NoticePdfPageTransmit(model.getId(), model.getUrl(), TAG));
+                        return;
+                    }
                     // isAuthor is true only when a user is logged in and the article's author id
                     // equals that user's id.
                     boolean isAuthor = !Utils.isEmpty(App.userInfo) && model.getAuthID() == App.userInfo.getData().getUserInfo().getUserId();

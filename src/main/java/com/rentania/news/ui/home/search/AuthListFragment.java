@@ -98,9 +98,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
             }
         });
 
-        // setOnClickListener keeps a single listener, so the last fragment that binds its events
-        // owns the search button.
-        activity.btnSearch.setOnClickListener(new View.OnClickListener() {
+        activity.searchListeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getUserVisibleHint()) {

@@ -12,12 +12,14 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.base.RecyclerItemCallback;
 import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
+import cn.droidlover.xdroidmvp.event.BusProvider;
 import cn.droidlover.xdroidmvp.net.NetError;
 
 import com.rentania.news.R;
 import com.rentania.news.adapter.SearchCompanyListAdapter;
 import com.rentania.news.comm.Const;
 import com.rentania.news.model.request.SearchCompanyListParams;
+import com.rentania.news.model.results.FollowUserOrCompanyResults;
 import com.rentania.news.model.results.SearchCompanyListResults;
 import com.rentania.news.model.transmit.OptionalTransmit;
 import com.rentania.news.present.PBaseFragmentPager;
@@ -146,7 +148,7 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
             }
         });
         //搜索按钮点击
-        activity.btnSearch.setOnClickListener(new View.OnClickListener() {
+        activity.searchListeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (getUserVisibleHint()) {
@@ -265,6 +267,9 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
                     }
                 }
             }
+        } else if (object instanceof FollowUserOrCompanyResults) {
+            // 加/删自选成功，刷新自选列表
+            BusProvider.getBus().post("EBUS_OPTIONAL_LIST_REFRESH");
         }
     }
 

@@ -66,6 +66,10 @@ public class HomeSearchActivity extends BasePagerActivity<PBaseActivityPager> {
     private List<Fragment> fragmentList = new ArrayList<>();
     private List<TabTopTitle> tabTitles = new ArrayList<>();
     private TabLayoutFragmentAdapter adapter;
+    /**
+     * 各 tab 的搜索按钮回调（每个 tab 只在自己显示时响应）
+     */
+    List<View.OnClickListener> searchListeners = new ArrayList<>();
 
 
     public static void launch(Activity from) {
@@ -215,10 +219,14 @@ public class HomeSearchActivity extends BasePagerActivity<PBaseActivityPager> {
     @OnClick({R.id.iv_nav_left, R.id.btn_search})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // btn_search is bound here too but has no case, so clicking it does nothing in this
-            // method.
             case R.id.iv_nav_left: {
                 this.context.finish();
+            }
+            break;
+            case R.id.btn_search: {
+                for (View.OnClickListener listener : searchListeners) {
+                    listener.onClick(view);
+                }
             }
             break;
         }

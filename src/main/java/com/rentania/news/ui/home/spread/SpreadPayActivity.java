@@ -85,8 +85,7 @@ public class SpreadPayActivity extends BasePagerActivity<PBaseActivityPager> imp
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // An emptied money field leaves the previous amounts and total text in place; only
-                // the count watcher resets them.
+                // An emptied money field sets the amounts and the total back to 0.
                 if (!Utils.isEmpty(s.toString())) {
                     if (Utils.isPassMoneyEditText(edtMoney)) {
                         // Example: 0.5 per packet with a count of 200 gives a total of 100.0,
@@ -96,6 +95,10 @@ public class SpreadPayActivity extends BasePagerActivity<PBaseActivityPager> imp
                         totalMoney = Utils.getTwoDecimal(oneShotMoney * spreadCount);   // 总金额
                         tvPay.setText(Utils.getNormalNumber(totalMoney) + ResUtil.getString(R.string.home_money));
                     }
+                } else {
+                    oneShotMoney = 0.0;
+                    totalMoney = 0.0;
+                    tvPay.setText(Utils.getNormalNumber(totalMoney) + ResUtil.getString(R.string.home_money));
                 }
             }
 

@@ -352,7 +352,7 @@ public class ChatActivity extends BasePagerActivity<PBaseActivityPager> implemen
             ChatMessageRecieve messageRecieve = new Gson().fromJson(msg.obj.toString(), ChatMessageRecieve.class);
             ChatPageResults.DataBean messageBean = new ChatPageResults.DataBean();
             messageBean.setImage(mChatTransmit.getAvatar());
-            messageBean.setMessageTime(DateUtils.getDateTime());
+            messageBean.setMessageTime(DateUtils.getDiyDateTime());
             messageBean.setContent(messageRecieve.getContent());
             messageBean.setUserId(mChatTransmit.getUserID());
             getAdapter().addElement(messageBean);

@@ -90,8 +90,6 @@ public class NoticeCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     }
 
     private void loadNoticeCenterData() {
-        // This request uses the current pageStart without resetting it. A reload triggered by an
-        // event therefore asks for whichever page was loaded last.
         CommonParams params = new CommonParams(new CommonParams.DataBean(pageStart, Const.DEFAULT_LIMIT), BusinessUtils.returnSessionID());
         getNoticeCenterData(BusinessUtils.getRequestBody(params));
     }
@@ -180,6 +178,8 @@ public class NoticeCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     @Subscribe
     public void onEventMainThread(String event) {
         if (event.equals("EBUS_NOTICE_CENTER_LIST_REFRESH")) {
+            pageStart = Const.DEFAULT_START;
+            mRecyclerView.setNoMore(false);
             loadNoticeCenterData();
         }
     }

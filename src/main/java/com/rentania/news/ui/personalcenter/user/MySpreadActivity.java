@@ -137,9 +137,9 @@ public class MySpreadActivity extends BasePagerActivity<PBaseActivityPager> impl
                 @Override
                 public void onItemClick(int position, SpreadCenterResults.Item model, int tag, RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, model, tag, holder);
-                    // isSelf compares the item's id, not an author id, against the logged-in
-                    // user's id, and is false when no user is logged in.
-                    boolean isSelf =!Utils.isEmpty(App.userInfo) && model.getId() == App.userInfo.getData().getUserInfo().getUserId();
+                    // isSelf compares the item's author id against the logged-in user's id, and is
+                    // false when no user is logged in.
+                    boolean isSelf =!Utils.isEmpty(App.userInfo) && model.getAuthID() == App.userInfo.getData().getUserInfo().getUserId();
                     // The same item id is passed as the article id.
                     ArticleTransmit articleTransmit = new ArticleTransmit(model.getId(),isSelf,TAG);
                     ArticleDetailsActivity.launch(context,articleTransmit);

@@ -117,7 +117,7 @@ public class ReportingAuthActivity extends BasePagerActivity<PBaseActivityPager>
     private void report(int type, int reportType, int reportId, String tags, String content) {
 
         report(BusinessUtils.getRequestBody(new ReportingParams(
-                new ReportingParams.DataBean(type, reportType, reportId, tags, content), BusinessUtils.returnSessionID()
+                new ReportingParams.DataBean(type, reportType, reportId, content, tags), BusinessUtils.returnSessionID()
         )));
     }
 

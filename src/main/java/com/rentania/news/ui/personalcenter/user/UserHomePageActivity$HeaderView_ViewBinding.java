@@ -15,8 +15,8 @@ import com.rentania.news.widget.RadiusButton;
 import com.rentania.news.widget.RoundImageView;
 
 /**
- * Binds the header of UserHomePageActivity; the two count rows and the two follow buttons share
- * onViewClicked.
+ * Binds the header of UserHomePageActivity; the two count rows, the two follow buttons and the
+ * private-message button share onViewClicked.
  */
 public class UserHomePageActivity$HeaderView_ViewBinding implements Unbinder {
   private UserHomePageActivity.HeaderView target;
@@ -28,6 +28,8 @@ public class UserHomePageActivity$HeaderView_ViewBinding implements Unbinder {
   private View viewRbtnCare;
 
   private View viewRbtnAlreadyCare;
+
+  private View viewRbtnPrivateMsg;
 
   @UiThread
   public UserHomePageActivity$HeaderView_ViewBinding(final UserHomePageActivity.HeaderView target,
@@ -77,6 +79,15 @@ public class UserHomePageActivity$HeaderView_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.rbtn_private_msg, "field 'rbtnPrivateMsg' and method 'onViewClicked'");
+    target.rbtnPrivateMsg = Utils.castView(view, R.id.rbtn_private_msg, "field 'rbtnPrivateMsg'", RadiusButton.class);
+    viewRbtnPrivateMsg = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -96,6 +107,7 @@ public class UserHomePageActivity$HeaderView_ViewBinding implements Unbinder {
     target.rlFans = null;
     target.rbtnCare = null;
     target.rbtnAlreadyCare = null;
+    target.rbtnPrivateMsg = null;
 
     viewRlCare.setOnClickListener(null);
     viewRlCare = null;
@@ -105,5 +117,7 @@ public class UserHomePageActivity$HeaderView_ViewBinding implements Unbinder {
     viewRbtnCare = null;
     viewRbtnAlreadyCare.setOnClickListener(null);
     viewRbtnAlreadyCare = null;
+    viewRbtnPrivateMsg.setOnClickListener(null);
+    viewRbtnPrivateMsg = null;
   }
 }

@@ -25,10 +25,12 @@ import com.rentania.news.model.GroupListMenuModel;
 import com.rentania.news.model.request.OtherUserInfoParams;
 import com.rentania.news.model.results.FollowUserOrCompanyResults;
 import com.rentania.news.model.results.OtherUserInfoResults;
+import com.rentania.news.model.transmit.ChatTransmit;
 import com.rentania.news.model.transmit.ReportingAuthOrCommTransmit;
 import com.rentania.news.model.transmit.UserInfoTransmit;
 import com.rentania.news.present.PBaseActivityPager;
 import com.rentania.news.ui.base.BasePagerActivity;
+import com.rentania.news.ui.personalcenter.message.ChatActivity;
 import com.rentania.news.utils.BusinessUtils;
 import com.rentania.news.utils.ResUtil;
 import com.rentania.news.utils.Utils;
@@ -183,12 +185,14 @@ public class UserHomePageActivity extends BasePagerActivity<PBaseActivityPager> 
     }
 
     /**
-     * Shows the follow or the unfollow button; neither is shown on one's own page.
+     * Shows the follow or the unfollow button, and the private-message button; none is shown on
+     * one's own page.
      */
     private void showCareButton(boolean isFollowed) {
         boolean isMe = BusinessUtils.isMe(mUserInfoTransmit.getUserID());
         ViewUtils.showCtrl(headerView.rbtnCare, !isMe && !isFollowed);
         ViewUtils.showCtrl(headerView.rbtnAlreadyCare, !isMe && isFollowed);
+        ViewUtils.showCtrl(headerView.rbtnPrivateMsg, !isMe);
     }
 
     @Override
@@ -281,12 +285,14 @@ public class UserHomePageActivity extends BasePagerActivity<PBaseActivityPager> 
         RadiusButton rbtnCare;
         @BindView(R.id.rbtn_already_care)
         RadiusButton rbtnAlreadyCare;
+        @BindView(R.id.rbtn_private_msg)
+        RadiusButton rbtnPrivateMsg;
 
         public HeaderView(View view) {
             KnifeKit.bind(this, view);
         }
 
-        @OnClick({R.id.rl_care, R.id.rl_fans, R.id.rbtn_care, R.id.rbtn_already_care})
+        @OnClick({R.id.rl_care, R.id.rl_fans, R.id.rbtn_care, R.id.rbtn_already_care, R.id.rbtn_private_msg})
         public void onViewClicked(View view) {
             switch (view.getId()) {
                 case R.id.rl_care:
@@ -306,6 +312,17 @@ public class UserHomePageActivity extends BasePagerActivity<PBaseActivityPager> 
                     if (BusinessUtils.validateIsLogin(context)) {
                         followUserOrCompany(1, mUserInfoTransmit.getUserID(), 2);
                         showCareButton(false);
+                    }
+                    break;
+                case R.id.rbtn_private_msg:
+                    if (BusinessUtils.validateIsLogin(context)) {
+                        // 私信：与会话列表打开聊天时相同的信息（用户类型 1 为个人用户）
+                        ChatTransmit chatTransmit = new ChatTransmit();
+                        chatTransmit.setUserID(mUserInfoTransmit.getUserID());
+                        chatTransmit.setUserType(1);
+                        chatTransmit.setAvatar(mUserInfoTransmit.getAvatar());
+                        chatTransmit.setNikeName(mUserInfoTransmit.getNikeName());
+                        ChatActivity.launch(context, chatTransmit);
                     }
                     break;
             }

@@ -101,6 +101,7 @@ public class BankSelectActivity extends BasePagerActivity<PBaseActivityPager> im
 			BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
 		} else {
 			showErrorLayout();
+			BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
 		}
 	}
 

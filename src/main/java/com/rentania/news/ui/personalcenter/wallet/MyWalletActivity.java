@@ -94,8 +94,7 @@ public class MyWalletActivity extends BasePagerActivity<PBaseActivityPager> impl
 		super.respSuccess(t);
 		if (t instanceof MyWalletResults) {
 			MyWalletResults results = (MyWalletResults) t;
-			// The displayed balance is refreshed, but mWalletTransmit keeps the amount passed at
-			// launch.
+			mWalletTransmit = new WalletTransmit(results.getData().getMoney());
 			tvBalance.setText("" + results.getData().getMoney());
 		}
 	}
@@ -119,8 +118,6 @@ public class MyWalletActivity extends BasePagerActivity<PBaseActivityPager> impl
 				RechargeActivity.launch(context);
 				break;
 			case R.id.btn_withdrawals:
-				// The withdrawal screen gets the launch-time amount, not a balance refreshed
-				// since.
 				final WalletTransmit walletTransmit = new WalletTransmit(mWalletTransmit.getMoney());
 				WithdrawalsActivity.launch(context, walletTransmit);
 				break;
