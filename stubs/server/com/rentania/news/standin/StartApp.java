@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,8 +46,9 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Runs the app on Robolectric's phone and prints the main screen. */
+    /** Runs the app on Robolectric's phone (a tall one, so that several rows show) and prints the main screen. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "h1280dp")
     public static class Phone {
         @Test
         public void start() {

@@ -65,8 +65,8 @@ public class ArticleDetailsTest {
                 texts(a, R.id.tv_html_paragraph));
         assertEquals("1人赞助：研报小李…等", text(a, R.id.tv_sponsor));
         RecyclerView list = a.findViewById(R.id.recyclerview);
-        list.scrollToPosition(2);
         String newest = store().commentsUnder(1, 0).get(0).content;
+        ArticleSteps.scrollToComments(a, newest);
         waitFor("the newest comment", () -> texts(a, R.id.tv_comm_content).indexOf(newest) == 0);
         list.scrollToPosition(0);
         pause(50);
@@ -146,7 +146,7 @@ public class ArticleDetailsTest {
         store().addComment(1, answerer.id, question.id, "大概率会。", ArticleSteps.now());
         Store.User me = user(ArticleSteps.newReader());
         ArticleDetailsActivity a = openFromHome(BANK);
-        ((RecyclerView) a.findViewById(R.id.recyclerview)).scrollToPosition(2);
+        ArticleSteps.scrollToComments(a, "分红率会提高吗？");
         waitFor("the comments", () -> texts(a, R.id.tv_comm_content).contains("分红率会提高吗？"));
 
         tap(AppTestSupport.row(a.getWindow().getDecorView(), R.id.tv_comm_content, "分红率会提高吗？").findViewById(R.id.tv_reply));

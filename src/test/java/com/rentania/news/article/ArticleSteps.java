@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.rentania.news.AppTestSupport;
 import com.rentania.news.R;
 import com.rentania.news.app.App;
+import com.rentania.news.model.results.CommentsResults;
 import com.rentania.news.standin.StartApp;
 import com.rentania.news.standin.Store;
 import com.rentania.news.ui.MainActivity;
@@ -118,6 +120,22 @@ final class ArticleSteps {
         for (int i = 1; i <= count; i++) {
             store().addComment(articleId, other.id, 0, "看法" + i, "2024-05-06T12:" + (10 + i) + ":00");
         }
+    }
+
+    /**
+     * Waits until the comment is among the loaded comments, then scrolls to where the comments start
+     * (a scroll made before they arrive leaves them below the screen).
+     */
+    static void scrollToComments(ArticleDetailsActivity article, String content) {
+        AppTestSupport.waitFor("the comments loaded", () -> {
+            for (Object comment : article.getCommViewAdapter().getDataSource()) {
+                if (content.equals(((CommentsResults.DataBean) comment).getContent())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        ((RecyclerView) article.findViewById(R.id.recyclerview)).scrollToPosition(2);
     }
 
     static void setMoney(Store.User user, double money) {

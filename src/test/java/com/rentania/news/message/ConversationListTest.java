@@ -53,33 +53,42 @@ public class ConversationListTest {
 
     @Test
     public void meTabShowsConversationsWithUnreadCountsRefreshesAndOpensAChat() throws Exception {
-        signIn("13800000001");
+        Store store = backend().store();
+        OtherPhone qiang = OtherPhone.signIn("13900001243");
+        Store.User li = store.createUser("13900001242");
+        li.usertype = 2;
+        int me = signIn("13900001241").getData().getUserInfo().getUserId();
+        store.addMessage(me, qiang.userId, "银行股还能拿吗？", "2024-05-05T21:00:00");
+        store.addMessage(qiang.userId, me, "长期看估值不贵，注意仓位。", "2024-05-05T21:30:00");
+        store.markRead(qiang.userId, me);
+        store.addMessage(li.id, me, "早上好", "2024-05-06T09:00:00");
+        store.addMessage(li.id, me, "远航新能的订单您怎么看？", "2024-05-06T09:06:00");
+        String qiangName = store.user(qiang.userId).nickname;
         NoticeCenterActivity list = openConversations();
 
         waitFor("conversations", () -> texts(list, R.id.tv_title).size() == 2);
-        assertEquals(asList("研报小李", "股民阿强"), texts(list, R.id.tv_title));
+        assertEquals(asList(li.nickname, qiangName), texts(list, R.id.tv_title));
         assertEquals(asList("远航新能的订单您怎么看？", "长期看估值不贵，注意仓位。"), texts(list, R.id.tv_introduction));
         assertEquals(asList("2"), texts(list, R.id.tv_msg_count));
-        assertEquals("研报小李 is a certified author", View.VISIBLE, list.findViewById(R.id.iv_vip).getVisibility());
+        assertEquals("a certified author", View.VISIBLE, list.findViewById(R.id.iv_vip).getVisibility());
 
-        OtherPhone qiang = OtherPhone.signIn("13800000003").chatWith(1);
-        qiang.say("今天银行又涨了");
+        qiang.chatWith(me).say("今天银行又涨了");
         qiang.close();
         Ui.pullDown(list.findViewById(R.id.recyclerview));
         waitFor("refreshed list", () -> texts(list, R.id.tv_introduction).contains("今天银行又涨了"));
-        assertEquals(asList("股民阿强", "研报小李"), texts(list, R.id.tv_title));
+        assertEquals(asList(qiangName, li.nickname), texts(list, R.id.tv_title));
         assertEquals(asList("1", "2"), texts(list, R.id.tv_msg_count));
 
-        Ui.tapRow(list.findViewById(R.id.recyclerview), R.id.tv_title, "股民阿强");
+        Ui.tapRow(list.findViewById(R.id.recyclerview), R.id.tv_title, qiangName);
         Intent opened = shadowOf(list).getNextStartedActivity();
         ChatTransmit transmit = (ChatTransmit) opened.getSerializableExtra(ChatActivity.TAG);
-        assertEquals(3, transmit.getUserID());
-        assertEquals("股民阿强", transmit.getNikeName());
+        assertEquals(qiang.userId, transmit.getUserID());
+        assertEquals(qiangName, transmit.getNikeName());
         ChatActivity chat = Ui.open(ChatActivity.class, opened);
         waitFor("chat history", () -> texts(chat, R.id.tv_friend_msg).contains("今天银行又涨了"));
         Ui.back(chat);
         waitFor("read after the chat", () -> texts(list, R.id.tv_msg_count).equals(asList("2")));
-        assertEquals(asList("股民阿强", "研报小李"), texts(list, R.id.tv_title));
+        assertEquals(asList(qiangName, li.nickname), texts(list, R.id.tv_title));
     }
 
     @Test

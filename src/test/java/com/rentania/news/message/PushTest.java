@@ -58,6 +58,9 @@ public class PushTest {
         pushes = Robolectric.buildService(PushNotificationService.class, started).create().startCommand(0, 1);
         main = Ui.start();
         waitFor("push socket", () -> backend().pushOpen(me));
+        // the main screen's first user-info answer (no unread yet) sets the Me dot: let it arrive first
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor("the main screen's first answers", () -> System.currentTimeMillis() > settled);
     }
 
     @After
@@ -101,7 +104,7 @@ public class PushTest {
         Notification n = notification(liName + ": 晚上一起看盘？");
         assertNotNull("posted on a channel the app made", notificationManager().getNotificationChannel(n.getChannelId()));
         List<Intent> stack = opens(n);
-        assertEquals(asList("我的"), Ui.tabsWithDot(main));
+        waitFor("the Me dot", () -> asList("我的").equals(Ui.tabsWithDot(main)));
         assertEquals(1, backend().store().unreadMessagesOf(me));
         assertEquals(NoticeCenterActivity.class.getName(), stack.get(0).getComponent().getClassName());
         ChatActivity chat = Ui.open(ChatActivity.class, stack.get(1));

@@ -67,8 +67,12 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger pulling the list down from its top. */
+    /**
+     * A finger pulling the list down from its top once the list stands still: the refresh header
+     * ignores pulls until it has closed after the last load (200 ms + 300 ms).
+     */
     static void pullDown(View list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int y = 40; y <= 900; y += 40) {

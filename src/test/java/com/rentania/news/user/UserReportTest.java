@@ -2,7 +2,6 @@ package com.rentania.news.user;
 
 import static com.rentania.news.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
@@ -45,8 +44,8 @@ public class UserReportTest {
         assertEquals(0, sent.commentId);
         assertEquals("垃圾广告,虚假信息", sent.reason);
         assertEquals("冒充券商发广告", sent.content);
+        waitFor("the answer", report::isFinishing);
         assertEquals("举报成功，我们会尽快处理", ShadowToast.getTextOfLatestToast());
-        assertTrue(report.isFinishing());
     }
 
     @Test
