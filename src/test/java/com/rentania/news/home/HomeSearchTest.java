@@ -114,7 +114,8 @@ public class HomeSearchTest {
                 .getSerializableExtra(NoticePDFActivity.TAG);
         assertEquals(notice, store().article(pdf.getArticleID()).title);
         assertTrue(pdf.getUrl().endsWith(".pdf"));
-        String headline = store().articles(Store.TYPE_HEADLINE, 1).get(0).title;
+        List<String> notices = HomeSteps.titles(Store.TYPE_NOTICE);
+        String headline = expected.stream().filter(t -> !notices.contains(t)).findFirst().get();
         HomeSteps.tapRow(articleList(), headline);
         ArticleTransmit opened = (ArticleTransmit) shadowOf(search).getNextStartedActivity()
                 .getSerializableExtra(ArticleDetailsActivity.TAG);

@@ -131,15 +131,20 @@ final class HomeSteps {
 
     /** Scrolls the list until a row shows this text, then taps that row. */
     static void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            if (!shown(list, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).isEmpty()) {
-                tapText(list, text);
-                return;
+        // a list reloading after an earlier answer may be empty for a moment: look again until it shows the row
+        boolean[] tapped = {false};
+        AppTestSupport.waitFor("a row showing " + text, () -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                if (!shown(list, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString())).isEmpty()) {
+                    tapText(list, text);
+                    tapped[0] = true;
+                    break;
+                }
             }
-        }
-        throw new AssertionError("no row shows " + text);
+            return tapped[0];
+        });
     }
 
     /** Titles of the stand-in's articles of one type, newest first. */
