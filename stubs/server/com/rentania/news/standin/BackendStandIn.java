@@ -305,6 +305,24 @@ public class BackendStandIn {
     }
 
     /** A stored path ("/files/x", "/home/share/1") as a full URL on this server; others as they are. */
+    /** 1 when the viewer (null when signed out) follows the user, else 0. */
+    int follows(Store.User viewer, int userId) {
+        synchronized (store) {
+            return viewer != null && viewer.follows.contains(userId) ? 1 : 0;
+        }
+    }
+
+    /** A row of the people lists (OptionalMemberListResults / UserCareListResults): the user as the viewer sees them. */
+    Map<String, Object> userRow(Store.User viewer, Store.User u) {
+        return object(
+                "id", u.id,
+                "image", url(u.avatar),
+                "name", u.nickname,
+                "articles", store.topicsOf(u.id),
+                "fans", store.fansOf(u.id),
+                "isFollowed", follows(viewer, u.id));
+    }
+
     String url(String path) {
         if (path == null || !path.startsWith("/")) {
             return path;

@@ -142,13 +142,7 @@ class HomeEndpoints {
         }
         List<Object> rows = new ArrayList<>();
         for (Store.User u : page(call, found)) {
-            rows.add(object(
-                    "id", u.id,
-                    "image", server.url(u.avatar),
-                    "name", u.nickname,
-                    "articles", store.topicsOf(u.id),
-                    "fans", store.fansOf(u.id),
-                    "isFollowed", follows(call.user, u.id)));
+            rows.add(server.userRow(call.user, u));
         }
         return ok(rows);
     }
@@ -226,7 +220,7 @@ class HomeEndpoints {
                     "articles", store.topicsOf(u.id),
                     "fans", store.fansOf(u.id),
                     "profile", u.profile,
-                    "isFollowed", follows(call.user, u.id)));
+                    "isFollowed", server.follows(call.user, u.id)));
         }
         return ok(rows);
     }
@@ -265,12 +259,6 @@ class HomeEndpoints {
             return fail(1, "关注类型不正确");
         }
         return ok();
-    }
-
-    private int follows(Store.User viewer, int userId) {
-        synchronized (store) {
-            return viewer != null && viewer.follows.contains(userId) ? 1 : 0;
-        }
     }
 
     private boolean watches(Store.User user, int companyId) {

@@ -168,13 +168,7 @@ class OptionalEndpoints {
         List<Object> rows = new ArrayList<>();
         for (int id : call.page(store.watcherIdsOf(call.integer("companyId", 0)))) {
             Store.User u = store.user(id);
-            rows.add(object(
-                    "id", u.id,
-                    "image", server.url(u.avatar),
-                    "name", u.nickname,
-                    "articles", store.topicsOf(u.id),
-                    "fans", store.fansOf(u.id),
-                    "isFollowed", follows(call.user, u.id)));
+            rows.add(server.userRow(call.user, u));
         }
         return ok(rows);
     }
@@ -283,7 +277,7 @@ class OptionalEndpoints {
                         "comments", replies,
                         "diggs", c.diggers.size(),
                         "isdigg", call.user != null && c.diggers.contains(call.user.id) ? 1 : 0,
-                        "follow", follows(call.user, u.id)));
+                        "follow", server.follows(call.user, u.id)));
             }
         }
         return ok(rows);
@@ -292,12 +286,6 @@ class OptionalEndpoints {
     private int watches(Store.User viewer, int companyId) {
         synchronized (store) {
             return viewer != null && viewer.selections.contains(companyId) ? 1 : 0;
-        }
-    }
-
-    private int follows(Store.User viewer, int userId) {
-        synchronized (store) {
-            return viewer != null && viewer.follows.contains(userId) ? 1 : 0;
         }
     }
 

@@ -187,13 +187,7 @@ class UserEndpoints {
         for (int id : page(call, ids)) {
             Store.User u = store.user(id);
             if (u != null) {
-                rows.add(object(
-                        "id", u.id,
-                        "image", server.url(u.avatar),
-                        "name", u.nickname,
-                        "articles", store.topicsOf(u.id),
-                        "fans", store.fansOf(u.id),
-                        "isFollowed", followedBy(call.user, u.id)));
+                rows.add(server.userRow(call.user, u));
             }
         }
         return ok(rows);
@@ -220,7 +214,7 @@ class UserEndpoints {
                     "articles", store.topicsOf(u.id),
                     "fans", store.fansOf(u.id),
                     "selections", 0,
-                    "isFollowed", followedBy(call.user, u.id)));
+                    "isFollowed", server.follows(call.user, u.id)));
         }
         for (Store.Company c : store.companyFansOf(userId)) {
             all.add(object(
@@ -261,12 +255,6 @@ class UserEndpoints {
             }
         }
         return ok(rows);
-    }
-
-    private int followedBy(Store.User viewer, int userId) {
-        synchronized (store) {
-            return viewer != null && viewer.follows.contains(userId) ? 1 : 0;
-        }
     }
 
     private int watchedBy(Store.User viewer, int companyId) {

@@ -2,7 +2,6 @@ package com.rentania.news.user;
 
 import static com.rentania.news.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,7 +103,8 @@ public class UserPhotoTest {
         assertEquals("王小明", me.realName);
         assertEquals("110101199003071234", me.idCard);
         assertTrue(me.idCardImage, isJpeg(me.idCardImage));
-        assertNotNull(UserFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实名认证资料已提交，请等待审核"));
+        waitFor("the answer's dialog", () -> ShadowDialog.getLatestDialog() != null
+                && UserFlow.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "实名认证资料已提交，请等待审核") != null);
     }
 
     /** A picture in the phone's storage, as the gallery or the camera keeps it. */
