@@ -22,6 +22,7 @@ import com.rentania.news.ui.personalcenter.message.NoticeCenterActivity;
 
 import java.util.List;
 
+import org.java_websocket.client.WebSocketClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -113,7 +115,8 @@ public class ChatTest {
 
         backend().dropConnections(me);
         waitFor("dropped", () -> !backend().chatOpen(me, zhao.userId));
-        Thread.sleep(300);
+        waitFor("the chat sees the drop", () -> !((WebSocketClient) ReflectionHelpers.getField(chat, "mConnWebSocket"))
+                .getConnection().isOpen());
         send(chat, "还在");
         assertEquals("消息发送失败", ShadowToast.getTextOfLatestToast());
 
