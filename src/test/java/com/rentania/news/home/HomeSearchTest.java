@@ -105,6 +105,8 @@ public class HomeSearchTest {
         AppTestSupport.waitFor("no longer following", () -> !follows().contains(2));
 
         tapText(search, "文章");
+        AppTestSupport.waitFor("the article tab shown", () -> articleList() != null
+                && ((FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.vp_home_search)).getAdapter()).getItem(2).getUserVisibleHint());
         type("东岳");
         List<String> expected = articlesAbout("东岳");
         waitForEqual("the articles", expected, this::articleRows);
