@@ -74,8 +74,18 @@ public class ConversationListTest {
 
         qiang.chatWith(me).say("今天银行又涨了");
         qiang.close();
-        Ui.pullDown(list.findViewById(R.id.recyclerview));
-        waitFor("refreshed list", () -> texts(list, R.id.tv_introduction).contains("今天银行又涨了"));
+        // the user pulls the list down, and pulls again if the list was still settling and let it go
+        long[] pulled = {0};
+        waitFor("refreshed list", () -> {
+            if (texts(list, R.id.tv_introduction).contains("今天银行又涨了")) {
+                return true;
+            }
+            if (System.currentTimeMillis() - pulled[0] > 2000) {
+                Ui.pullDown(list.findViewById(R.id.recyclerview));
+                pulled[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
         assertEquals(asList(qiangName, li.nickname), texts(list, R.id.tv_title));
         assertEquals(asList("1", "2"), texts(list, R.id.tv_msg_count));
 
