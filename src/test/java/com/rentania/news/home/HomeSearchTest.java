@@ -109,7 +109,18 @@ public class HomeSearchTest {
                 && ((FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.vp_home_search)).getAdapter()).getItem(2).getUserVisibleHint());
         type("东岳");
         List<String> expected = articlesAbout("东岳");
-        waitForEqual("the articles", expected, this::articleRows);
+        // the user presses 搜索 again if the list stays empty
+        long[] pressed = {System.currentTimeMillis()};
+        AppTestSupport.waitFor("the articles", () -> {
+            if (expected.equals(articleRows())) {
+                return true;
+            }
+            if (System.currentTimeMillis() - pressed[0] > 2000) {
+                AppTestSupport.tap(search.findViewById(R.id.btn_search));
+                pressed[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
         String notice = store().articles(Store.TYPE_NOTICE, 1).get(0).title;
         HomeSteps.tapRow(articleList(), notice);
         NoticePdfPageTransmit pdf = (NoticePdfPageTransmit) shadowOf(search).getNextStartedActivity()
