@@ -54,12 +54,14 @@ class OptionalEndpoints {
     /**
      * OptionalListParams {Index, Size} → OptionalListResults {data: [{id, name, logo, news,
      * researchs, announces, comments}]}: the session user's watch-list, the last added first
-     * (empty without a session); the counts are the company's news, reports, notices and comments.
+     * (empty without a session, code -2 for a session it doesn't know); the counts are the
+     * company's news, reports, notices and comments.
      */
     private Object selfSelections(BackendStandIn.Call call) {
         List<Object> rows = new ArrayList<>();
         if (call.user == null) {
-            return ok(rows);
+            return call.sessionId == null || call.sessionId.isEmpty()
+                    ? ok(rows) : fail(-2, BackendStandIn.MSG_SESSION_OVERDUE);
         }
         List<Integer> ids;
         synchronized (store) {
@@ -295,7 +297,7 @@ class OptionalEndpoints {
      * newest first. friend_circle: what the users the session user follows did (nothing without
      * a session); recommend_friend_circle: what the certified authors (usertype 2) other than the
      * session user did. Derived from the store: itemType 1 a company put on the watch-list, 2 a
-     * company comment, 3 an article written, 5 an article comment.
+     * company comment, 3 an article written, 4 an article forwarded, 5 an article comment.
      */
     private Object circle(BackendStandIn.Call call, boolean followed) {
         List<Map<String, Object>> events = new ArrayList<>();
@@ -333,6 +335,12 @@ class OptionalEndpoints {
         }
         for (Store.Article a : store.articlesBy(u.id)) {
             events.add(event(u, a.publishtime, 3, a.id, a.title, null, a));
+        }
+        for (Store.Forward f : store.forwards()) {
+            Store.Article a = store.article(f.article_id);
+            if (f.user_id == u.id && a != null) {
+                events.add(event(u, f.time, 4, a.id, a.title, f.content, a));
+            }
         }
         for (Store.Comment ac : store.commentsBy(u.id)) {
             Store.Article a = store.article(ac.article_id);

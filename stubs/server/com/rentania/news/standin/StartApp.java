@@ -1,20 +1,23 @@
 /*
  * The host's part of the start, for the stand-in setting: Robolectric plays the phone. It starts the
  * backend stand-in on this machine, points the app's settings (news.api.*) at it, starts the
- * manifest's launcher activity with the manifest's Application, lets the splash route on, and prints
- * what the main screen shows. The start test drives the same steps through launchToMain().
+ * manifest's launcher activity with the manifest's Application, lets the splash route on (through the
+ * guide on a first start), and prints what the main screen shows. The start test drives the same steps through launchToMain().
  */
 package com.rentania.news.standin;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rentania.news.R;
 import com.rentania.news.ui.MainActivity;
+import com.rentania.news.app.App;
+import com.rentania.news.ui.launcher.GuideActivity;
 import com.rentania.news.ui.launcher.WelcomeActivity;
 import com.rentania.news.widget.BottomTabstrip.item.BaseTabItem;
 
@@ -48,7 +51,7 @@ public class StartApp {
 
     /** Runs the app on Robolectric's phone (a tall one, so that several rows show) and prints the main screen. */
     @RunWith(RobolectricTestRunner.class)
-    @Config(qualifiers = "h1280dp")
+    @Config(qualifiers = "h1280dp", application = App.class)
     public static class Phone {
         @Test
         public void start() {
@@ -61,15 +64,37 @@ public class StartApp {
         }
     }
 
-    /** The launcher activity, 2.5 s of splash, then the main screen it starts. */
+    /** The launcher activity, 2.5 s of splash, the guide when it shows, then the main screen. */
     public static MainActivity launchToMain() {
-        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        if (next == null || !splash.isFinishing()) {
-            throw new IllegalStateException("the splash did not route on");
+        return Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
+    }
+
+    /**
+     * Starts the launcher activity and follows it as a user would: on a first start the guide shows,
+     * it is swiped to its last page and its enter text tapped. Answers the main screen's intent.
+     */
+    public static Intent mainIntent() {
+        Intent next = routeFrom(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), 2500);
+        if (GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
+            GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+            ViewPager pager = guide.findViewById(R.id.viewpager_guide);
+            pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+            System.out.println("guide: " + pager.getAdapter().getCount() + " pages, tapped "
+                    + ((TextView) guide.findViewById(R.id.tv_guide_enter)).getText());
+            guide.findViewById(R.id.tv_guide_enter).performClick();
+            next = routeFrom(guide, 0);
         }
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        return next;
+    }
+
+    /** Lets the main thread run for the given time; answers the screen the activity started as it closed. */
+    public static Intent routeFrom(Activity activity, long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next == null || !activity.isFinishing()) {
+            throw new IllegalStateException(activity.getClass().getSimpleName() + " did not route on");
+        }
+        return next;
     }
 
     public static List<String> tabTitles(Activity main) {

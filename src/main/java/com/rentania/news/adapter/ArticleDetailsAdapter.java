@@ -66,6 +66,16 @@ public class ArticleDetailsAdapter extends SimpleRecAdapter<IHtmlElement, Articl
         this.onPageClick = onPageClick;
     }
 
+    /**
+     * New details (a first load or a reload) start the red packets afresh.
+     */
+    @Override
+    public void setParentData(Object parentData) {
+        super.setParentData(parentData);
+        mRedPacketCount = 0;
+        mAlreadyAddKeys.clear();
+    }
+
     @Override
     public ViewHolder newViewHolder(View view) {
         return new ViewHolder(view);
@@ -98,9 +108,9 @@ public class ArticleDetailsAdapter extends SimpleRecAdapter<IHtmlElement, Articl
                     // Keys are matched literally (a key such as "*ST" is no regular expression).
                     Pattern pattern = Pattern.compile(Pattern.quote(key));
                     Matcher matcher = pattern.matcher(tempText);
-                    // Each spread key gets at most one red packet span for the life of the
-                    // adapter, because mAlreadyAddKeys is never cleared here. Only the first match
-                    // of the key in the paragraph is marked.
+                    // Each spread key gets at most one red packet span for each details given
+                    // (setParentData clears mAlreadyAddKeys). Only the first match of the key in
+                    // the paragraph is marked.
                     if (matcher.find() && mRedPacketCount <= spreadKeys.size() && !mAlreadyAddKeys.contains(key)) {
                         mRedPacketCount++;
                         mAlreadyAddKeys.add(key);

@@ -84,8 +84,8 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
             // The divider is hidden only under the last row, and the header shows only on row 0.
             ViewUtils.showCtrl(holder.vDivider, (position != data.size() - 1));
             ViewUtils.showCtrl(holder.tvSection, (position == 0));
-            // Total is price times count; price 0.5 and total 20 give 10.0. Double arithmetic can
-            // print long fractions such as 0.30000000000000004.
+            // Total is price times count; price 0.5 and total 20 give 10. Both amounts are shown
+            // as money (at most two decimals), so 0.8 times 12 shows 9.6.
             double mDamount = spreadTransmit.getPrice() * spreadTransmit.getTotal();// 推广总金额
             
             // Remaining money is total minus fetched times price, and remaining count is total
@@ -96,11 +96,11 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
                     + "<br/>单篇阅读红包金额为<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
                     + spreadTransmit.getPrice() + "</font>"
                     + "圆<br/>共推了<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + mDamount + "</font>圆，可被领取"
+                    + Utils.getNormalNumber(mDamount) + "</font>圆，可被领取"
                     + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
                     + spreadTransmit.getTotal() + "</font>次"
                     + "<br/>还剩余<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + (mDamount - spreadTransmit.getFetched() * spreadTransmit.getPrice())
+                    + Utils.getNormalNumber(mDamount - spreadTransmit.getFetched() * spreadTransmit.getPrice())
                     + "</font>圆，可被领取"
                     + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
                    + (spreadTransmit.getTotal() - spreadTransmit.getFetched()) + "</font>次";

@@ -171,11 +171,13 @@ public class ArticleDetailsTest {
     }
 
     @Test
-    public void rewardsTheAuthorFromTheReadersBalance() {
+    public void rewardsTheAuthorFromTheReadersBalanceAndTheOpenRedPacketsShowAgain() {
         Store.User me = user(ArticleSteps.newReader());
         ArticleSteps.setMoney(me, 30);
-        double authorMoney = store().user(2).money;
-        ArticleDetailsActivity a = openFromHome(LIQUOR);
+        Store.User author = store().user(1);
+        double authorMoney = author.money;
+        ArticleDetailsActivity a = openFromHome(BANK);
+        assertEquals(2, packets(a));
 
         tap(a.findViewById(R.id.rbtn_reward));
         tapText(dialog(), "10元");
@@ -183,10 +185,19 @@ public class ArticleDetailsTest {
         waitFor("the reward", () -> "打赏成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals(20.0, me.money, 0.001);
-        assertEquals(authorMoney + 10, store().user(2).money, 0.001);
+        assertEquals(authorMoney + 10, author.money, 0.001);
         Store.LedgerEntry paid = store().ledgerOf(me.id).get(0);
-        assertEquals(Arrays.asList(Store.LEDGER_REWARD_GIVEN, "研报小李", LIQUOR), Arrays.asList(paid.type, paid.item1, paid.item3));
+        assertEquals(Arrays.asList(Store.LEDGER_REWARD_GIVEN, author.nickname, BANK), Arrays.asList(paid.type, paid.item1, paid.item3));
         waitFor("the rewarders shown", () -> text(a, R.id.tv_reward) != null && text(a, R.id.tv_reward).contains(me.nickname));
+        pause(200);
+        assertEquals(2, packets(a));
+        assertTrue(a.findViewById(R.id.iv_purse).isShown());
+    }
+
+    private static int packets(ArticleDetailsActivity a) {
+        List<CenterAlignImageSpan> packets = new ArrayList<>();
+        ArticleSteps.eachSpan(a, R.id.tv_html_paragraph, CenterAlignImageSpan.class, (view, packet) -> packets.add(packet));
+        return packets.size();
     }
 
     @Test

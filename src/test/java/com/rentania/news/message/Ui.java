@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.rentania.news.R;
 import com.rentania.news.ui.MainActivity;
-import com.rentania.news.ui.launcher.WelcomeActivity;
+import com.rentania.news.standin.StartApp;
 import com.rentania.news.widget.BottomTabstrip.item.BaseTabItem;
 
 import java.time.Duration;
@@ -41,9 +41,7 @@ final class Ui {
 
     /** The app's start as StartApp.launchToMain() does it, keeping the main screen for closeAll. */
     static MainActivity start() {
-        WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        return open(MainActivity.class, shadowOf(splash).getNextStartedActivity());
+        return open(MainActivity.class, StartApp.mainIntent());
     }
 
     /** Closes the screens a test opened, last first (so none stays on the bus for later tests). */

@@ -114,8 +114,8 @@ public class CompanyHomeTest {
         user("13800000001"); // 财经老王, who wrote the company's news
         CompanyHomeActivity home = openCompany("远航新能");
         View notices = fragment(home, NoticeFragment.class).getView();
-        waitFor("the notices", () -> texts(notices, R.id.tv_title).contains("远航新能：远航新能：关于召开股东大会的通知"));
-        row(notices, R.id.tv_title, "远航新能：远航新能：关于召开股东大会的通知").performClick();
+        waitFor("the notices", () -> texts(notices, R.id.tv_title).contains("远航新能：关于召开股东大会的通知"));
+        row(notices, R.id.tv_title, "远航新能：关于召开股东大会的通知").performClick();
         NoticePdfPageTransmit pdf = (NoticePdfPageTransmit) started(NoticePDFActivity.class);
         assertEquals(asList(10, backend().baseUrl() + "files/notice-10.pdf"), asList(pdf.getArticleID(), pdf.getUrl()));
 

@@ -54,6 +54,7 @@ public class FriendsCircleTest {
             store.addCompanyComment(2, friend.id, 0, "第" + i + "条", String.format("2024-06-01T10:00:%02d", i));
         }
         store.setSelection(friend, 3, true);
+        store.addShare(friend.id, 3, "值得一读", "2024-06-02T09:00:00");
         MainActivity main = StartApp.launchToMain();
 
         tapTab(main, "朋友圈");
@@ -62,16 +63,19 @@ public class FriendsCircleTest {
         waitFor("the first page", () -> care.getAdapter().getItemCount() == 20);
         View added = row(list, R.id.tv_content, "添加 远航新能 至自选");
         assertEquals("用户0010", texts(added, R.id.tv_user_name).get(0));
-        assertEquals("青川酒业", texts(row(list, R.id.tv_quote, "第20条"), R.id.tv_object).get(0));
+        assertEquals("新能源车渗透率再创新高", texts(row(list, R.id.tv_content, "值得一读"), R.id.tv_quote).get(0));
 
         added.findViewById(R.id.ll_content).performClick();
         OptionalTransmit company = (OptionalTransmit) started(CompanyHomeActivity.class);
         assertEquals(asList(3, "远航新能"), asList(company.getCompanyID(), company.getCompanyName()));
         added.findViewById(R.id.rl_header).performClick();
         assertEquals(friend.id, ((UserInfoTransmit) started(UserHomePageActivity.class)).getUserID());
+        ((RecyclerView) list.findViewById(R.id.recyclerview)).scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("青川酒业", texts(row(list, R.id.tv_quote, "第20条"), R.id.tv_object).get(0));
 
         scrollToEnd(list.findViewById(R.id.recyclerview));
-        waitFor("the second page", () -> care.getAdapter().getItemCount() == 22);
+        waitFor("the second page", () -> care.getAdapter().getItemCount() == 23);
     }
 
     @Test

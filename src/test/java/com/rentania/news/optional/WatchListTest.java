@@ -12,6 +12,7 @@ import static com.rentania.news.AppTestSupport.waitFor;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -32,6 +33,7 @@ import com.rentania.news.ui.optional.OptionalFragment;
 import com.rentania.news.ui.personalcenter.LoginActivity;
 import com.rentania.news.utils.ResUtil;
 import com.rentania.news.utils.SPUtil;
+import com.rentania.news.widget.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 
@@ -144,23 +146,20 @@ public class WatchListTest {
     }
 
     @Test
-    public void anExpiredSessionOnALikeSendsToLoginAndTheTabEmpties() {
+    public void anExpiredSessionOnTheTabsPullSignsOutSendsToLoginAndTheTabEmpties() {
         Store.User user = user("13910100011");
         store().setSelection(user, 2, true);
         MainActivity main = StartApp.launchToMain();
         tapTab(main, "自选");
         View list = watchList(main);
         waitFor("the watch-list", () -> texts(list, R.id.tv_user_name).equals(asList("青川酒业")));
-        row(list, R.id.tv_user_name, "青川酒业").performClick();
-        CompanyHomeActivity home = next(main, CompanyHomeActivity.class);
-        waitFor("the company's info", () -> texts(home, R.id.tv_date_time).equals(asList("000869")));
-        App.userInfo.getData().setSessionId("forgotten-by-the-server");
+        store().endSession(App.userInfo.getData().getSessionId());
 
-        home.findViewById(R.id.iv_fabulous).performClick();
+        ((XRecyclerView) list.findViewById(R.id.recyclerview)).refresh();
 
         waitFor("the expiry message", () -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
-        next(home, LoginActivity.class);
-        assertFalse(store().company(2).diggers.contains(user.id));
+        next(main, LoginActivity.class);
+        assertNull(App.userInfo);
         waitFor("the tab to empty", () -> texts(list, R.id.empty_tv_msg).equals(asList("暂无数据")));
     }
 

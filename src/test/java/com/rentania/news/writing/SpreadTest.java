@@ -29,6 +29,7 @@ import com.rentania.news.ui.home.spread.SpreadPayActivity;
 import com.rentania.news.ui.home.spread.SpreadRuleActivity;
 import com.rentania.news.ui.personalcenter.user.MySpreadActivity;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,9 +161,11 @@ public class SpreadTest {
         }
         assertTrue(readers.contains("股民阿强"));
         AppTestSupport.waitFor("the readers", () -> readers.equals(AppTestSupport.texts(log, R.id.tv_user_name)));
-        double sum = s.price * s.total;
+        BigDecimal price = new BigDecimal(String.valueOf(s.price));
+        String sum = price.multiply(BigDecimal.valueOf(s.total)).stripTrailingZeros().toPlainString();
+        String left = price.multiply(BigDecimal.valueOf(s.total - s.fetches.size())).stripTrailingZeros().toPlainString();
         assertEquals("推广时间：" + s.time.replace('T', ' ') + "\n单篇阅读红包金额为" + s.price + "圆\n共推了" + sum + "圆，可被领取"
-                + s.total + "次\n还剩余" + (sum - s.fetches.size() * s.price) + "圆，可被领取" + (s.total - s.fetches.size()) + "次",
+                + s.total + "次\n还剩余" + left + "圆，可被领取" + (s.total - s.fetches.size()) + "次",
                 ((TextView) log.findViewById(R.id.tv_section)).getText().toString());
     }
 }

@@ -6,15 +6,17 @@ import android.os.Handler;
 import cn.droidlover.xdroidmvp.base.SimpleRecAdapter;
 
 import com.rentania.news.R;
+import com.rentania.news.comm.Const;
 import com.rentania.news.ui.MainActivity;
 import com.rentania.news.ui.base.BasePagerActivity;
+import com.rentania.news.utils.AppUtils;
 import com.rentania.news.utils.BusinessUtils;
 import com.rentania.news.utils.SPUtil;
 import com.rentania.news.utils.Utils;
 
 /**
- * Splash screen that waits briefly, restores any saved login, then hands over to the main screen
- * and closes itself.
+ * Splash screen that waits briefly, restores any saved login, then hands over to the guide (on a
+ * first start or a new version) or the main screen and closes itself.
  */
 public class WelcomeActivity extends BasePagerActivity {
     @Override
@@ -48,7 +50,12 @@ public class WelcomeActivity extends BasePagerActivity {
             // The saved user is only restored when the stored login data is non-empty.
             BusinessUtils.initUserInfoBySP();
         }
-        MainActivity.launch(context);
+        // The guide's enter stores the version code, so the guide shows again only for a new version.
+        if (!String.valueOf(AppUtils.getVersionCode(context)).equals(SPUtil.getString(Const.SP_IS_LAST_VERSION, ""))) {
+            GuideActivity.launch(context);
+        } else {
+            MainActivity.launch(context);
+        }
         // Finishing the splash keeps it out of the back stack behind the main screen.
         context.finish();
     }

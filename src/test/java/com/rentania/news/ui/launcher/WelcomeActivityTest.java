@@ -3,6 +3,11 @@ package com.rentania.news.ui.launcher;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.rentania.news.R;
 import com.rentania.news.standin.BackendStandIn;
 import com.rentania.news.standin.StartApp;
 import com.rentania.news.standin.Store;
@@ -15,6 +20,7 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,8 +36,25 @@ public class WelcomeActivityTest {
         MainActivity main = StartApp.launchToMain();
 
         assertEquals(Arrays.asList("首页", "自选", "朋友圈", "我的"), StartApp.tabTitles(main));
-        List<String> rows = StartApp.waitForRows(main, com.rentania.news.R.id.tv_title, 10000);
+        List<String> rows = StartApp.waitForRows(main, R.id.tv_title, 10000);
         assertTrue(rows.toString(), !rows.isEmpty() && headlineTitles().containsAll(rows));
+    }
+
+    @Test
+    public void guideShowsOnTheFirstStartAndItsEnterOpensTheMainScreen() {
+        Intent next = StartApp.routeFrom(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), 2500);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pager = guide.findViewById(R.id.viewpager_guide);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(2, false);
+        TextView enter = guide.findViewById(R.id.tv_guide_enter);
+        assertEquals("立即体验 V1.0", enter.getText().toString());
+        enter.performClick();
+        assertEquals(MainActivity.class.getName(), StartApp.routeFrom(guide, 0).getComponent().getClassName());
+
+        next = StartApp.routeFrom(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), 2500);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static List<String> headlineTitles() {

@@ -339,6 +339,10 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
             mArticleDetailsResults = (ArticleDetailsResults) data;
             // The number of spread keys is the denominator for the red-packet progress bar.
             redPacketCount = BusinessUtils.getSpreadKeys(mArticleDetailsResults).size();
+            // The packets show afresh with new details, so the purse starts empty again.
+            receiveCount = 0d;
+            progress = 0d;
+            hProgressBar.setProgress(0);
             String timeAndPlatform = DateUtils.getArticleDetailsDateTime(mArticleDetailsResults.getData().getArticletime())
                     + "  " + ResUtil.getString(R.string.home_article_details_platform) + mArticleDetailsResults.getData().getPlatform();
 
