@@ -2,7 +2,8 @@
  * The host's part of the start, for the stand-in setting: Robolectric plays the phone. It starts the
  * backend stand-in on this machine, points the app's settings (news.api.*) at it, starts the
  * manifest's launcher activity with the manifest's Application, lets the splash route on (through the
- * guide on a first start), and prints what the main screen shows. The start test drives the same steps through launchToMain().
+ * guide on a first start), and prints what the main screen shows. The start test drives the same
+ * steps through launchToMain().
  */
 package com.rentania.news.standin;
 
@@ -15,8 +16,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rentania.news.R;
-import com.rentania.news.ui.MainActivity;
 import com.rentania.news.app.App;
+import com.rentania.news.ui.MainActivity;
 import com.rentania.news.ui.launcher.GuideActivity;
 import com.rentania.news.ui.launcher.WelcomeActivity;
 import com.rentania.news.widget.BottomTabstrip.item.BaseTabItem;
@@ -79,9 +80,9 @@ public class StartApp {
             GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
             ViewPager pager = guide.findViewById(R.id.viewpager_guide);
             pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-            System.out.println("guide: " + pager.getAdapter().getCount() + " pages, tapped "
-                    + ((TextView) guide.findViewById(R.id.tv_guide_enter)).getText());
-            guide.findViewById(R.id.tv_guide_enter).performClick();
+            TextView enter = guide.findViewById(R.id.tv_guide_enter);
+            System.out.println("guide: " + pager.getAdapter().getCount() + " pages, tapped " + enter.getText());
+            enter.performClick();
             next = routeFrom(guide, 0);
         }
         return next;
