@@ -99,9 +99,11 @@ public class HeadLineAdapter extends SimpleRecAdapter<HeadLineResults.Item, Recy
                 multHolder.tvAuth.setText(model.getTarget());
                 multHolder.tvLike.setText(model.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 multHolder.tvComm.setText(model.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                // The text is set before the visibility check below, so getMoney() is dereferenced
-                // first and a null amount throws here and lands in the catch.
-                multHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                // The text is set only for a non-empty amount; an empty one is hidden by the
+                // visibility check below.
+                if (!Utils.isEmpty(model.getMoney())) {
+                    multHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                }
 
                 ViewUtils.showCtrl(multHolder.tvLike, model.getLikeCount() > 0);
                 ViewUtils.showCtrl(multHolder.tvComm, model.getCommCount() > 0);
@@ -126,7 +128,9 @@ public class HeadLineAdapter extends SimpleRecAdapter<HeadLineResults.Item, Recy
                 onlyOneHolder.tvAuth.setText(model.getTarget());
                 onlyOneHolder.tvLike.setText(model.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 onlyOneHolder.tvComm.setText(model.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                onlyOneHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                if (!Utils.isEmpty(model.getMoney())) {
+                    onlyOneHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                }
 
                 ViewUtils.showCtrl(onlyOneHolder.tvLike, model.getLikeCount() > 0);
                 ViewUtils.showCtrl(onlyOneHolder.tvComm, model.getCommCount() > 0);
@@ -144,7 +148,9 @@ public class HeadLineAdapter extends SimpleRecAdapter<HeadLineResults.Item, Recy
                 noImageHolder.tvLike.setText(model.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 noImageHolder.tvComm.setText(model.getCommCount() + ResUtil.getString(R.string.optional_comm));
                 noImageHolder.tvDateTime.setText(model.getNoticeDate());
-                noImageHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                if (!Utils.isEmpty(model.getMoney())) {
+                    noImageHolder.rbtnMoney.setText(Utils.getNormalNumber(model.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                }
 
                 ViewUtils.showCtrl(noImageHolder.rbtnMoney, !(Utils.isEmpty(model.getMoney())) && model.getMoney().compareTo(new BigDecimal("0")) > 0);
                 ViewUtils.showCtrl(noImageHolder.rbtnNews, Utils.getBoolean(model.getShowNews()));
