@@ -104,9 +104,8 @@ public class HomeBannerPicAdapter extends CommBannerPicAdapter {
                 @Override
                 public void onClick(View v) {
                     // A click opens a link only when a non-empty link exists;
-                    // mLinkUrlList.get(position) is called directly, so a link list shorter than
-                    // the pages throws for the later pages.
-                    if (!Utils.isEmpty(mLinkUrlList) && !Utils.isEmpty(mLinkUrlList.get(position))){
+                    // pages past the end of the link list open nothing.
+                    if (!Utils.isEmpty(mLinkUrlList) && position < mLinkUrlList.size() && !Utils.isEmpty(mLinkUrlList.get(position))){
                         BusinessUtils.intoAdvTargetPage(mActivity, mLinkUrlList.get(position));
                     }
                 }
