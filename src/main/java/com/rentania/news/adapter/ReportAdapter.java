@@ -120,10 +120,12 @@ public class ReportAdapter extends SimpleRecAdapter<ReportResults.Item, Recycler
                 multHolder.tvLike.setText(item.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 multHolder.tvDateTime.setText(item.getReleaseDate());
                 multHolder.tvComm.setText(item.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                // getMoney() is read before the null check in the showCtrl call below, so a null
-                // amount throws here and skips every remaining step for this row.
-                multHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
-                ) + ResUtil.getString(R.string.home_money));
+                // The money text is set only for a non-null amount; the showCtrl call below hides
+                // the button otherwise.
+                if (item.getMoney() != null) {
+                    multHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
+                    ) + ResUtil.getString(R.string.home_money));
+                }
                 ViewUtils.showCtrl(multHolder.tvLike, item.getLikeCount() > 0);
                 ViewUtils.showCtrl(multHolder.tvComm, item.getCommCount() > 0);
                 // The money button shows only for a non-null amount strictly greater than zero; a
@@ -148,8 +150,10 @@ public class ReportAdapter extends SimpleRecAdapter<ReportResults.Item, Recycler
                 onlyOneHolder.tvLike.setText(item.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 onlyOneHolder.tvDateTime.setText(item.getReleaseDate());
                 onlyOneHolder.tvComm.setText(item.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                onlyOneHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
-                ) + ResUtil.getString(R.string.home_money));
+                if (item.getMoney() != null) {
+                    onlyOneHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
+                    ) + ResUtil.getString(R.string.home_money));
+                }
                 ViewUtils.showCtrl(onlyOneHolder.tvLike, item.getLikeCount() > 0);
                 ViewUtils.showCtrl(onlyOneHolder.tvComm, item.getCommCount() > 0);
                 ViewUtils.showCtrl(onlyOneHolder.rbtnMoney, !Utils.isEmpty(item.getMoney()) && item.getMoney().compareTo(new BigDecimal("0")) > 0);
@@ -165,8 +169,10 @@ public class ReportAdapter extends SimpleRecAdapter<ReportResults.Item, Recycler
                 noImageHolder.tvLike.setText(item.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 noImageHolder.tvComm.setText(item.getCommCount() + ResUtil.getString(R.string.optional_comm));
                 noImageHolder.tvDateTime.setText(item.getReleaseDate());
-                noImageHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
-                ) + ResUtil.getString(R.string.home_money));
+                if (item.getMoney() != null) {
+                    noImageHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()
+                    ) + ResUtil.getString(R.string.home_money));
+                }
 
                 // In this layout the notice button is toggled, not the news button. Only the
                 // one-image layout has a report button.
