@@ -189,10 +189,14 @@ public class RewardDetailsAdapter extends SimpleRecAdapter<RewardDetailsResults.
             //是公司
             ViewUtils.showCtrl(holder.rbtnOptionalAdd, !Utils.getBoolean(itemsBean.getIsFollowed()));
             ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd, Utils.getBoolean(itemsBean.getIsFollowed()));
+            ViewUtils.showCtrl(holder.rbtnCare, false);
+            ViewUtils.showCtrl(holder.rbtnAlreadyCare, false);
         } else {
             //是用户
             ViewUtils.showCtrl(holder.rbtnCare, !Utils.getBoolean(itemsBean.getIsFollowed()));
             ViewUtils.showCtrl(holder.rbtnAlreadyCare, Utils.getBoolean(itemsBean.getIsFollowed()));
+            ViewUtils.showCtrl(holder.rbtnOptionalAdd, false);
+            ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd, false);
         }
     }
 
