@@ -142,9 +142,8 @@ public class SponsorDetailsAdapter extends SimpleRecAdapter<SponsorDetailsResult
     }
 
     /**
-     * userType 2 uses the optional add/already-add pair; every other type uses the care pair. Only
-     * the pair for that type is changed, so the other pair keeps whatever visibility a recycled
-     * holder had.
+     * userType 2 uses the optional add/already-add pair; every other type uses the care pair. The
+     * other pair is hidden, so a recycled holder shows only the pair for that type.
      */
     private void followCtrl(SponsorDetailsAdapter.ViewHolder holder, SponsorDetailsResults.DataBean.ItemsBean item) {
         if (item.getUserType() == 2) {
@@ -152,7 +151,11 @@ public class SponsorDetailsAdapter extends SimpleRecAdapter<SponsorDetailsResult
             // isFollowed value.
             ViewUtils.showCtrl(holder.rbtnOptionalAdd, !Utils.getBoolean(item.getIsFollowed()));
             ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd, Utils.getBoolean(item.getIsFollowed()));
+            ViewUtils.showCtrl(holder.rbtnCare, false);
+            ViewUtils.showCtrl(holder.rbtnAlreadyCare, false);
         } else {
+            ViewUtils.showCtrl(holder.rbtnOptionalAdd, false);
+            ViewUtils.showCtrl(holder.rbtnOptionalAlreadyAdd, false);
             ViewUtils.showCtrl(holder.rbtnCare, !Utils.getBoolean(item.getIsFollowed()));
             ViewUtils.showCtrl(holder.rbtnAlreadyCare, Utils.getBoolean(item.getIsFollowed()));
         }
