@@ -73,7 +73,7 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The header text comes from the whole promotion passed in as parentData, not from the
-        // row's own record. A null parentData throws inside the try, so the header is skipped.
+        // row's own record. A null parentData leaves the header hidden.
         final SpreadTransmit spreadTransmit = (SpreadTransmit) parentData;
         final SpreadDetailsResults.DataBean mData = data.get(position);
         //判断数据是否为空
@@ -83,7 +83,8 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
         try {
             // The divider is hidden only under the last row, and the header shows only on row 0.
             ViewUtils.showCtrl(holder.vDivider, (position != data.size() - 1));
-            ViewUtils.showCtrl(holder.tvSection, (position == 0));
+            ViewUtils.showCtrl(holder.tvSection, (position == 0 && spreadTransmit != null));
+            if (spreadTransmit != null) {
             // Total is price times count; price 0.5 and total 20 give 10. Both amounts are shown
             // as money (at most two decimals), so 0.8 times 12 shows 9.6.
             double mDamount = spreadTransmit.getPrice() * spreadTransmit.getTotal();// 推广总金额
@@ -105,6 +106,7 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
                     + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
                    + (spreadTransmit.getTotal() - spreadTransmit.getFetched()) + "</font>次";
             holder.tvSection.setText(Html.fromHtml(section));
+            }
             //头像 昵称
             ILFactory.getLoader().loadNetRoundImg(holder.ivIcon, mData.getImage(), BusinessUtils.getLoaderUserOptions());
             holder.tvUserName.setText(mData.getName());
