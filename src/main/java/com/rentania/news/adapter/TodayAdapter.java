@@ -98,8 +98,8 @@ public class TodayAdapter extends SimpleRecAdapter<TodayModel.Item, RecyclerView
     }
 
     /**
-     * All binding is wrapped in one try block. A missing field, such as null money or too few
-     * images, stops binding for that row and only logs it, leaving the rest of the recycled row
+     * All binding is wrapped in one try block. An unexpected missing field stops binding for that
+     * row and only logs it, leaving the rest of the recycled row
      * showing old values. The click listener is still attached afterward.
      */
     @Override
@@ -124,9 +124,10 @@ public class TodayAdapter extends SimpleRecAdapter<TodayModel.Item, RecyclerView
                 itemHolder.tvAuth.setText(item.getTarget());
                 itemHolder.tvLike.setText(item.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 itemHolder.tvComm.setText(item.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                // getMoney must be non-null here, or the catch skips the rest of the row. The null
-                // check only runs later, for visibility.
-                itemHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                // A null amount leaves the text unset. The button's visibility is set later.
+                if (item.getMoney() != null) {
+                    itemHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                }
                 // The last row gets the larger bottom gap, so the timeline's dashed divider
                 // extends past the final item.
                 if (position == data.size() - 1) {
@@ -154,13 +155,16 @@ public class TodayAdapter extends SimpleRecAdapter<TodayModel.Item, RecyclerView
                 itemHolder.tvCurrTime.setText(item.getCurrTime());
 
                 itemHolder.tvTitle.setText(item.getTitle());
-                // At least one image is required. An empty list throws, and the catch skips the
-                // rest of the row.
-                ILFactory.getLoader().loadNet(itemHolder.ivRightImg, item.getImages().get(0), mOptions);
+                // The first image loads only when the list is not empty.
+                if (!item.getImages().isEmpty()) {
+                    ILFactory.getLoader().loadNet(itemHolder.ivRightImg, item.getImages().get(0), mOptions);
+                }
                 itemHolder.tvAuth.setText(item.getTarget());
                 itemHolder.tvLike.setText(item.getLikeCount() + ResUtil.getString(R.string.optional_like));
                 itemHolder.tvComm.setText(item.getCommCount() + ResUtil.getString(R.string.optional_comm));
-                itemHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                if (item.getMoney() != null) {
+                    itemHolder.rbtnMoney.setText(Utils.getNormalNumber(item.getMoney().doubleValue()) + ResUtil.getString(R.string.home_money));
+                }
                 if (position == data.size() - 1) {
                     itemHolder.rlVDivider.setPadding(0, (int) ResUtil.getDimens(R.dimen.default_normal_gap), 0, (int) ResUtil.getDimens(R.dimen.general_max_gap));
                 } else {
