@@ -34,10 +34,10 @@ public class PushNotificationRecieve implements Serializable {
     }
 
     /**
-     * DataBean and LastmsgBean do not implement Serializable, so serializing an instance whose
-     * data is non-null throws NotSerializableException.
+     * DataBean and LastmsgBean implement Serializable, so an instance whose data is non-null
+     * serializes together with its nested beans.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * Capitalised field names are kept as they are, so a name-based mapper can match them to
@@ -169,7 +169,7 @@ public class PushNotificationRecieve implements Serializable {
         private int IsNotice;
 
 
-        public static class LastmsgBean {
+        public static class LastmsgBean implements Serializable {
 
             private int UserType;
             private int UserId;
