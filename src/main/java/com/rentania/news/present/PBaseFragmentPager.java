@@ -989,6 +989,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
         try {
             list = new ArrayList<>();
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
+                try {
                 HeadLineResults.Item item = new HeadLineResults.Item();
                 item.setId(dataBean.getId());
                 item.setAuthID(dataBean.getAuthor_id());
@@ -997,7 +998,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 item.setTitle(dataBean.getTitle());
                 item.setTarget(dataBean.getTarget());
                 // getType() is dereferenced without a null check, so an item with no type throws
-                // here and ends the whole conversion at this item.
+                // here and only this item is skipped.
                 item.setNotice(dataBean.getType().equals(ResUtil.getString(R.string.home_type_notice)));
                 // 获取html图片数据，最多取3张
                 List<String> items = new ArrayList<>();
@@ -1034,7 +1035,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 item.setLikeCount(dataBean.getDiggtimes());
                 item.setCommCount(dataBean.getCommenttimes());
                 // new BigDecimal(String) throws NumberFormatException for null, empty or
-                // non-numeric money, which lands in the catch and truncates the list.
+                // non-numeric money, which lands in the catch and skips this item.
                 item.setMoney(new BigDecimal(dataBean.getMoney()));
                 // Each show flag is 1 only when the type matches that constant exactly, so at most
                 // one of notice, news and report is set to 1 per item.
@@ -1043,6 +1044,9 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 item.setShowReport(dataBean.getType().equals(Const.TYPE_ITEM_RESEARCH_REPORT_STR)
                         ? 1 : 0);
                 list.add(item);
+                } catch (Exception ex) {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                }
             }
         } catch (Exception ex) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
@@ -1057,6 +1061,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
         try {
             list = new ArrayList<>();
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
+                try {
 
                 TodayModel.Item item = new TodayModel.Item();
                 item.setId(dataBean.getId());
@@ -1099,6 +1104,9 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 item.setShowNews(0);
                 item.setShowReport(0);
                 list.add(item);
+                } catch (Exception ex) {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                }
             }
         } catch (Exception ex) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
@@ -1112,6 +1120,7 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
         try {
             list = new ArrayList<>();
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
+                try {
                 ReportResults.Item item = new ReportResults.Item();
                 item.setId(dataBean.getId());
                 item.setAuthID(dataBean.getAuthor_id());
@@ -1153,6 +1162,9 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
                 item.setShowNews(0);
                 item.setShowReport(0);
                 list.add(item);
+                } catch (Exception ex) {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                }
             }
         } catch (Exception ex) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
