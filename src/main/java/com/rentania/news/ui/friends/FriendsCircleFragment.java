@@ -181,6 +181,9 @@ public class FriendsCircleFragment extends BasePagerFragment<PBaseFragmentPager>
         // If items are already listed, they stay visible and a failure only shows a toast. The
         // full error layout replaces the list only when nothing is listed.
         if (getAdapter().getItemCount() > 0) {
+            if (pageStart > Const.DEFAULT_START) {
+                pageStart--;
+            }
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
         } else {
