@@ -46,6 +46,7 @@ public class FriendsFragment extends BasePagerFragment<PBaseFragmentPager> {
 
         // 动态创建fragmentList
         fragmentList.clear();
+        tabTitles.clear();
 
         final TabTopTitle careTab = new TabTopTitle(getString(R.string.friends_tab_title_care), 0);
         final TabTopTitle spreadTab = new TabTopTitle(getString(R.string.friends_tab_title_spread), 0);
