@@ -67,6 +67,7 @@ public class CompanyListActivity extends BasePagerActivity<PBaseActivityPager> i
                 // Any edit to the search text restarts from the first page so the new results
                 // replace the list instead of being appended.
                 pageStart = Const.DEFAULT_START;
+                mRecyclerView.setNoMore(false);
                 // A request is sent on every text change, including when the field is cleared,
                 // which loads the list with an empty name.
                 loadCompanyListData(false, s.toString());
@@ -137,6 +138,9 @@ public class CompanyListActivity extends BasePagerActivity<PBaseActivityPager> i
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        // A failed load-more gives its page back so the next load-more asks for it again.
+        if (pageStart > Const.DEFAULT_START)
+            pageStart -= 1;
         // Stops the refresh or load-more spinner so the list can be pulled again after a failed
         // request.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
