@@ -764,6 +764,7 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
      */
     private void addRedPacketToPurse(int startX, int startY) {
         final ImageView redPacket = new ImageView(context);
+        final boolean countThis = isCurrAnim;
         redPacket.setImageResource(R.drawable.ic_red_packet);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(80, 80);
         mainLayout.addView(redPacket, params);
@@ -845,9 +846,9 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                // Skips the result if no animation was flagged. The flag is shared, so only one
-                // pending end event per click counts towards progress.
-                if (isCurrAnim) {
+                // Skips the result if no animation was flagged when this packet started. Each
+                // packet keeps its own copy of the flag, so every click counts towards progress.
+                if (countThis) {
 
                     mainLayout.removeView(redPacket);
                     receiveCount++;
@@ -988,6 +989,9 @@ public class ArticleDetailsActivity extends BasePagerActivity<PBaseActivityPager
                 break;
             case R.id.siv_collection:
                 // 收藏
+                if (mArticleDetailsResults == null) {
+                    return;
+                }
                 if ((System.currentTimeMillis() - mLasttime) < 700) {
                     return;
                 }
