@@ -87,6 +87,10 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
      * 分页 起始
      */
     public Integer pageStart = Const.DEFAULT_START;
+    /**
+     * 加载更多 请求中
+     */
+    private boolean mLoadingMore = false;
 
     /**
      * Activity 跳转时传递数据
@@ -201,6 +205,9 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (null == mRecyclerView) {
+                            return;
+                        }
                         // refresh data here
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
@@ -214,6 +221,7 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
                 // The page number advances by one before the request. It is sent with
                 // Const.DEFAULT_LIMIT in loadArticleCommData.
                 pageStart++;
+                mLoadingMore = true;
                 loadArticleCommData(false);
             }
         });
@@ -227,6 +235,10 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
         // This closes the refresh or load-more indicator so the list does not stay in its loading
         // state.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);//网络失败，关闭刷新状态
@@ -235,6 +247,10 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(Object bean) {
         super.respFail(bean);
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);//网络失败，关闭刷新状态
     }
 
@@ -246,6 +262,7 @@ public class NoticeCommentActivity extends BasePagerActivity<PBaseActivityPager>
          */
         if (object instanceof CommentsResults) {
             CommentsResults results = (CommentsResults) object;
+            mLoadingMore = false;
 
             // The header is created on the first list result, not in initView. It shows the count
             // passed in through the transmit object.
