@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
  * no rendering). load() reads the whole source; data that starts with "%PDF" is reported to
  * onLoad with the number of "/Type /Page" objects in it (page-tree "/Pages" nodes not counted) and
  * the view then draws that page count as text. Anything else, or a read failure, goes to onError.
- * As with the real view, the listeners are called on the main thread, whatever thread load() runs on.
+ * As with the real view, load() reads in the background and the listeners are called on the main thread.
  */
 public class PDFView extends View {
 
@@ -142,26 +142,28 @@ public class PDFView extends View {
             return this;
         }
 
-        /** Reads the source on the calling thread and reports on the main thread. */
+        /** Reads the source on a background thread, as the real view decodes, and reports on the main thread. */
         public void load() {
-            Runnable outcome;
-            try {
-                byte[] data = readAll(stream);
-                if (startsWithPdfHeader(data)) {
-                    final int pageCount = countPages(data);
-                    outcome = () -> {
-                        showPageCount(pageCount);
-                        if (onLoadCompleteListener != null) {
-                            onLoadCompleteListener.loadComplete(pageCount);
-                        }
-                    };
-                } else {
-                    outcome = () -> reportError(new IOException("Not a PDF document"));
+            new Thread(() -> {
+                Runnable outcome;
+                try {
+                    byte[] data = readAll(stream);
+                    if (startsWithPdfHeader(data)) {
+                        final int pageCount = countPages(data);
+                        outcome = () -> {
+                            showPageCount(pageCount);
+                            if (onLoadCompleteListener != null) {
+                                onLoadCompleteListener.loadComplete(pageCount);
+                            }
+                        };
+                    } else {
+                        outcome = () -> reportError(new IOException("Not a PDF document"));
+                    }
+                } catch (IOException e) {
+                    outcome = () -> reportError(e);
                 }
-            } catch (IOException e) {
-                outcome = () -> reportError(e);
-            }
-            mainHandler.post(outcome);
+                mainHandler.post(outcome);
+            }).start();
         }
 
         private void reportError(Throwable t) {

@@ -152,8 +152,8 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
     }
 
     /**
-     * The download and the PDFView setup both run on a new background thread. Only the catch block
-     * posts back to the UI thread; the load and error callbacks run wherever PDFView delivers
+     * The download runs on a new background thread; the PDFView setup and the error toasts are
+     * posted back to the UI thread. The load and error callbacks run wherever PDFView delivers
      * them.
      */
     private void loadPDF(final NoticePdfPageTransmit mNoticeResultsItem) {
@@ -174,13 +174,16 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
                     conn.setReadTimeout(10 * 1000);
                     conn.connect();
                     Log.d(TAG, "connection.getResponseCode()= " + conn.getResponseCode());
-                    // Any response other than 200 skips the load without a toast or a
-                    // dismissLoading call, so the loading indicator stays on screen.
+                    // Any response other than 200 skips the load, shows the system error toast and
+                    // dismisses the loading indicator.
                     if (conn.getResponseCode() == 200) {
-                        InputStream inputStream;
+                        final InputStream inputStream;
                         inputStream = conn.getInputStream();
                         // PDFView reads directly from the open connection stream, which is never
                         // closed in this method.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
                         pdfView.fromStream(inputStream)
                                 .enableSwipe(true) // allows to block changing pages using swipe
                                 .swipeHorizontal(false)
@@ -192,26 +195,38 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
                                 .onLoad(new OnLoadCompleteListener() {
                                     @Override
                                     public void loadComplete(int nbPages) {
-                                        // This is the only place the loading indicator from
-                                        // showLoading is dismissed. A damaged PDF or a failed
-                                        // download leaves it showing.
+                                        // The loading indicator from showLoading is dismissed
+                                        // here, on a decode error, a non-200 response or a
+                                        // download that throws.
                                         dismissLoading();
                                     }
                                 })
                                 .onError(new OnErrorListener() {
                                     @Override
                                     public void onError(Throwable t) {
+                                        dismissLoading();
                                         ViewUtils.toast(ResUtil.getString(R.string.home_msg_pdf_already_damage));
 
                                     }
                                 })
                                 .load();
+                            }
+                        });
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissLoading();
+                                ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                            }
+                        });
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "run: " + e.toString());
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            dismissLoading();
                             ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
                         }
                     });
@@ -272,7 +287,7 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
 
     /**
      * This stays null until the details request succeeds. The comment, favorite, like and forward
-     * handlers dereference it, so tapping them before the first load would throw.
+     * handlers dereference it, so onViewClicked ignores taps until it is set.
      */
     private ArticleDetailsResults mArticleDetailsResults;
     @Override
@@ -414,6 +429,8 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
 
     @OnClick({R.id.siv_collection, R.id.rl_btn_comm, R.id.iv_forward, R.id.iv_fabulous, R.id.iv_comm, R.id.tv_comment})
     public void onViewClicked(View view) {
+        if (mArticleDetailsResults == null)
+            return;
         switch (view.getId()) {
             case R.id.rl_btn_comm:
             case R.id.iv_comm:
