@@ -134,12 +134,18 @@ public class SpreadDetailsActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
