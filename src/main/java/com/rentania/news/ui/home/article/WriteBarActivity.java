@@ -354,10 +354,13 @@ public class WriteBarActivity extends BasePagerActivity<PBaseActivityPager>
 
     @Override
     public void respFail(NetError error) {
-        // A network error is treated as an image upload failure whenever there is a current image
-        // view, even if the failed request was a save.
+        // A network error is treated as an image upload failure only while the current image is
+        // still compressing or uploading.
         super.respFail(error);
-        if (!Utils.isEmpty(redtContent.getCurrentImageView())) {
+        if (!Utils.isEmpty(redtContent.getCurrentImageView())
+                && !Utils.isEmpty(redtContent.getCurrentImageDesc())
+                && (redtContent.getCurrentImageDesc().getText().toString().equals(ResUtil.getString(R.string.tip_compress))
+                || redtContent.getCurrentImageDesc().getText().toString().equals(ResUtil.getString(R.string.msg_uploading)))) {
             setUploadFailTips();
             redtContent.getCurrentImageView().setUploadStatus(4);
             setEditTextNoEdit(redtContent.getCurrentImageDesc());
