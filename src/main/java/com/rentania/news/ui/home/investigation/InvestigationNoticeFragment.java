@@ -56,6 +56,9 @@ public class InvestigationNoticeFragment extends BasePagerFragment<PBaseFragment
                 // made.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         // Refresh clears the no-more flag so that loading more is possible again
                         // after the list has ended.
