@@ -74,6 +74,9 @@ public class HeadLineFragment extends BasePagerFragment<PBaseFragmentPager> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadHeadAdvData();
@@ -183,6 +186,9 @@ public class HeadLineFragment extends BasePagerFragment<PBaseFragmentPager> {
         super.respFail(error);
         if (getAdapter().getItemCount() > 0) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
+            if (pageStart > Const.DEFAULT_START) {
+                pageStart--;
+            }
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
         } else {
             showErrorLayout();
