@@ -65,6 +65,7 @@ public class TodayFragment extends BasePagerFragment<PBaseFragmentPager> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) return;
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadTodayData();
@@ -128,6 +129,7 @@ public class TodayFragment extends BasePagerFragment<PBaseFragmentPager> {
         super.respFail(error);
         if (getAdapter().getItemCount() > 0) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
+            if (pageStart > Const.DEFAULT_START) pageStart--;
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
         } else {
             showErrorLayout();
