@@ -210,6 +210,10 @@ public class ArticleListFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        // A failed later page is asked for again on the next load-more.
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         // Failed requests still have to stop the load-more footer, or the list stays stuck
         // loading.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
@@ -218,6 +222,9 @@ public class ArticleListFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(Object error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
