@@ -37,6 +37,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
     XRecyclerView mRecyclerView;//数据列表
 
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean loadingMore;
 
     OptionalMemberListAdapter mAdapter;
     private HomeSearchActivity activity;
@@ -126,6 +127,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
             public void onLoadMore() {
                 // Next page number for load-more; the other triggers reset it to
                 // Const.DEFAULT_START.
+                loadingMore = true;
                 pageStart++;
                 loadAuthListData(activity.cetSearch.getText().toString());
             }
@@ -146,6 +148,13 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
                         BusinessUtils.returnSessionID())));
     }
 
+    private void rollbackLoadMore() {
+        if (loadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        loadingMore = false;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -160,12 +169,14 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
@@ -176,6 +187,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
         // path runs.
         if (data instanceof OptionalMemberListResults) {//获取作者列表
             OptionalMemberListResults results = (OptionalMemberListResults) data;
+            loadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(results.getData())) {//判断数据为空
