@@ -45,6 +45,7 @@ public class SpreadCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     private SpreadCenterAdapter mAdapter;
 
     public Integer pageStart = Const.DEFAULT_START;    //设置起始页码
+    private Integer lastLoadedPage = Const.DEFAULT_START;
 
     /**
      * Opens the screen only when BusinessUtils.validateIsLogin accepts the activity; otherwise
@@ -162,6 +163,7 @@ public class SpreadCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        pageStart = lastLoadedPage;
         // Stops the refresh or load-more spinner on failure, since respSuccess never runs in that
         // case.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
@@ -170,6 +172,7 @@ public class SpreadCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        pageStart = lastLoadedPage;
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
@@ -197,6 +200,7 @@ public class SpreadCenterActivity extends BasePagerActivity<PBaseActivityPager> 
         // Replies that are not a List are ignored without stopping the spinners.
         if (o instanceof List) {
             List<SpreadCenterResults.Item> data = (List<SpreadCenterResults.Item>) o;
+            lastLoadedPage = pageStart;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(data)) {
