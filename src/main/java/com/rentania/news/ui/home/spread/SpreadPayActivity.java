@@ -129,7 +129,11 @@ public class SpreadPayActivity extends BasePagerActivity<PBaseActivityPager> imp
                 }
                 // The money field is reread here, so the total stays current when only the count
                 // changes.
-                oneShotMoney = (Utils.isEmpty(edtMoney.getText().toString())) ? 0.0 : Double.valueOf(edtMoney.getText().toString());
+                try {
+                    oneShotMoney = (Utils.isEmpty(edtMoney.getText().toString())) ? 0.0 : Double.valueOf(edtMoney.getText().toString());
+                } catch (NumberFormatException e) {
+                    oneShotMoney = 0.0;
+                }
                 totalMoney = Utils.getTwoDecimal(oneShotMoney * spreadCountLong);     // 总金额
                 tvPay.setText(Utils.getNormalNumber(totalMoney) + ResUtil.getString(R.string.home_money));
             }
