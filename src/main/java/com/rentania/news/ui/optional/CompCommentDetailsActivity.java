@@ -71,6 +71,7 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
     private long mLasttime = 0;
     public Integer pageStart = Const.DEFAULT_START;// 默认从第一页开始加载数据
     private int opreateFlag;//操作标记
+    private boolean mLoadingMore = false;// 是否正在加载更多
 
     public static void launch(Activity from, CommentsTransmit commentsTransmit) {
         Router.newIntent(from).to(CompCommentDetailsActivity.class).putSerializable("CompCommentDetailsActivity", commentsTransmit).launch();
@@ -124,6 +125,7 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        mLoadingMore = false;
                         pageStart = Const.DEFAULT_START;
                         loadCompAuthCommData(false);
                     }
@@ -133,6 +135,7 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
             @Override
             public void onLoadMore() {
                 pageStart++;
+                mLoadingMore = true;
                 loadCompAuthCommData(false);
             }
         });
@@ -325,13 +328,24 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        restorePageOnFail();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        restorePageOnFail();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    private void restorePageOnFail() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            if (pageStart > Const.DEFAULT_START) {
+                pageStart--;
+            }
+        }
     }
 
     @Override
@@ -355,6 +369,7 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
             ViewUtils.toast(ResUtil.getString(R.string.user_msg_add_comments_success));
         } else if (o instanceof CommentsResults) {
             CommentsResults results = (CommentsResults) o;
+            mLoadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 // An empty page on page one clears the list. An empty page on a later page keeps
