@@ -277,7 +277,7 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
         switch (view.getId()) {
             //加自选
             case R.id.rbtn_optional_add:
-                if(BusinessUtils.validateIsLogin(context)){
+                if(BusinessUtils.validateIsLogin(context) && mCompanyInfoResults != null){
                     // The screen updates before the server replies. The flag and the count change
                     // at once, so a quick second tap sees the new state.
                     followUserOrCompany(2,mCompanyInfoResults.getData().getId(),1);
@@ -292,7 +292,7 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
                 break;
             //取消自选
             case R.id.rbtn_optional_already_add:
-                if(BusinessUtils.validateIsLogin(context)){
+                if(BusinessUtils.validateIsLogin(context) && mCompanyInfoResults != null){
                     followUserOrCompany(2,mCompanyInfoResults.getData().getId(),2);
                     ViewUtils.showCtrl(rBtnOptionalAdd,true);
                     ViewUtils.showCtrl(rBtnOptionalAlreadyAdd,false);
@@ -311,7 +311,7 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
 
                 mLasttime=System.currentTimeMillis();
 
-                if(BusinessUtils.validateIsLogin(context)){
+                if(BusinessUtils.validateIsLogin(context) && mCompanyInfoResults != null){
                     // The request sends 0 when the company is already liked and 1 otherwise. It is
                     // sent before fabulousCtrl flips the local flag, so the value reflects the
                     // state before the click.
@@ -326,7 +326,7 @@ public class CompanyHomeActivity extends BasePagerActivity<PBaseActivityPager> i
                 }
                 mLasttime=System.currentTimeMillis();
 
-                if(BusinessUtils.validateIsLogin(context)){
+                if(BusinessUtils.validateIsLogin(context) && mCompanyInfoResults != null){
                     trampleOrCancelCompany(Utils.getBoolean(mCompanyInfoResults.getData().getIsDowned())?0:1);
                     trampleCtrl();
                 }
