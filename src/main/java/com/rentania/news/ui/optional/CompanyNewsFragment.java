@@ -83,6 +83,9 @@ public class CompanyNewsFragment extends BasePagerFragment<PBaseFragmentPager> {
                     @Override
                     public void run() {
                         // 刷新
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         // Without this, a list that once hit the end would stay blocked from
                         // loading more after a pull-to-refresh.
@@ -151,6 +154,9 @@ public class CompanyNewsFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart = pageStart - 1;
+        }
         // Both failure paths stop the refresh and load-more indicators so the list does not stay
         // in a loading state.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
@@ -159,6 +165,9 @@ public class CompanyNewsFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart = pageStart - 1;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
