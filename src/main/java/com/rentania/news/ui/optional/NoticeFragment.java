@@ -80,6 +80,9 @@ public class NoticeFragment extends BasePagerFragment<PBaseFragmentPager> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadNoticeData();
@@ -145,6 +148,9 @@ public class NoticeFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         if (getAdapter().getItemCount() > 0) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
