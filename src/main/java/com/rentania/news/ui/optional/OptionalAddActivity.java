@@ -53,6 +53,7 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
      * login.
      */
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore = false;
     OptionalAddAdapter mAdapter;
 
     /**
@@ -125,6 +126,7 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
             public void onLoadMore() {
                 // 加载更多
                 // 加1
+                mLoadingMore = true;
                 pageStart = pageStart + 1;
                 loadOptionalAddData(false, cetSearch.getText().toString());
             }
@@ -226,13 +228,22 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollBackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        rollBackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    private void rollBackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart = pageStart - 1;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -240,6 +251,7 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
         super.respSuccess(data);
         if (data instanceof OptionalAddResults) {
             OptionalAddResults optionalAddResults = (OptionalAddResults) data;
+            mLoadingMore = false;
 
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
