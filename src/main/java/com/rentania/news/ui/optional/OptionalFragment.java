@@ -175,6 +175,8 @@ public class OptionalFragment extends BasePagerFragment<PBaseFragmentPager> impl
         super.respFail(error);
         if (getAdapter().getItemCount() > 0) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
+            if (pageStart > Const.DEFAULT_START)
+                pageStart--;
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
         } else
             showErrorLayout();
