@@ -44,6 +44,8 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
 
     public Integer pageStart = Const.DEFAULT_START;
 
+    private boolean mLoadingMore;
+
     OptionalMemberListAdapter mAdapter;
 
     public static void launch(Activity context, int companyID) {
@@ -77,6 +79,7 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         pageStart = Const.DEFAULT_START;
+                        mLoadingMore = false;
                         mRecyclerView.setNoMore(false);
                         loadOptionalMemberListData(false);
                     }
@@ -85,6 +88,7 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
 
             @Override
             public void onLoadMore() {
+                mLoadingMore = true;
                 pageStart++;
                 loadOptionalMemberListData(false);
             }
@@ -96,12 +100,14 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        restorePageStartOnFail();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object resp) {
         super.respFail(resp);
+        restorePageStartOnFail();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
@@ -110,6 +116,7 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
         super.respSuccess(resp);
         if (resp instanceof OptionalMemberListResults) {
             OptionalMemberListResults optionalMemberListResults = (OptionalMemberListResults) resp;
+            mLoadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(optionalMemberListResults.getData())) {
@@ -126,6 +133,13 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
                     }
                 }
             }
+        }
+    }
+
+    private void restorePageStartOnFail() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageStart--;
         }
     }
 
