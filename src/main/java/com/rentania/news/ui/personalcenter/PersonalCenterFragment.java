@@ -129,7 +129,7 @@ public class PersonalCenterFragment extends BasePagerFragment<PBaseFragmentPager
                         // switches together.
                         switch (position) {
                             case 0:
-                                if (BusinessUtils.validateIsLogin(context)) {
+                                if (BusinessUtils.validateIsLogin(context) && null != selfUserInfoResults) {
                                     // This reads selfUserInfoResults, which is only assigned when
                                     // a SelfUserInfoResults arrives in respSuccess.
                                     WalletTransmit transmit = new WalletTransmit(selfUserInfoResults.getData().getMoney());
