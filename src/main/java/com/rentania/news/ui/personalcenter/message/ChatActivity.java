@@ -244,6 +244,9 @@ public class ChatActivity extends BasePagerActivity<PBaseActivityPager> implemen
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
