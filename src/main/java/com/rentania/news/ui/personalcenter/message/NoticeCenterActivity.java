@@ -134,12 +134,18 @@ public class NoticeCenterActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object tag) {
         super.respFail(tag);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
