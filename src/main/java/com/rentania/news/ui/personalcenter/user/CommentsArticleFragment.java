@@ -86,6 +86,9 @@ public class CommentsArticleFragment extends BasePagerFragment<PBaseFragmentPage
                         // Resetting to the first page and clearing no-more must come before the
                         // load, because respSuccess uses pageStart to choose between replacing and
                         // appending.
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadArticleCommentsData();
