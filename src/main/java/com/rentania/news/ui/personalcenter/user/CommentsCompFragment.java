@@ -74,6 +74,9 @@ public class CommentsCompFragment extends BasePagerFragment<PBaseFragmentPager> 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadCompCommentsData();
