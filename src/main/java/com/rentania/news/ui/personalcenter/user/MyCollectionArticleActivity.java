@@ -87,7 +87,7 @@ public class MyCollectionArticleActivity extends BasePagerActivity<PBaseActivity
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and stays advanced if the request fails.
+                // The page is advanced before the request and stepped back if the request fails.
                 pageStart++;
                 loadCollectionSelfData();
             }
@@ -169,12 +169,18 @@ public class MyCollectionArticleActivity extends BasePagerActivity<PBaseActivity
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
