@@ -97,8 +97,8 @@ public class MyForwardArticleActivity extends BasePagerActivity<PBaseActivityPag
 
             @Override
             public void onLoadMore() {
-                // The page is bumped before the request, and it is not rolled back when the
-                // request fails.
+                // The page is bumped before the request, and it is rolled back in respFail when
+                // the request fails.
                 pageStart++;
                 loadForwardSelfData();
             }
@@ -172,6 +172,9 @@ public class MyForwardArticleActivity extends BasePagerActivity<PBaseActivityPag
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START){
+            pageStart--;
+        }
         // Clears the refresh or load-more spinner, otherwise the list stays stuck showing it.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
@@ -179,6 +182,9 @@ public class MyForwardArticleActivity extends BasePagerActivity<PBaseActivityPag
     @Override
     public void respFail(Object tag) {
         super.respFail(tag);
+        if (pageStart > Const.DEFAULT_START){
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
