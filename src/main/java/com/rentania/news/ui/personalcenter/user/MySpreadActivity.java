@@ -97,8 +97,8 @@ public class MySpreadActivity extends BasePagerActivity<PBaseActivityPager> impl
 
             @Override
             public void onLoadMore() {
-                // This is incremented before the request and never decremented on failure, so a
-                // failed page is skipped on the next load-more.
+                // This is incremented before the request and decremented again when the request
+                // fails, so a failed page is fetched again on the next load-more.
                 pageStart++;
                 loadSpreadSelfData();
             }
@@ -176,6 +176,9 @@ public class MySpreadActivity extends BasePagerActivity<PBaseActivityPager> impl
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START){
+            pageStart--;
+        }
         // Stops the spinner so the list can refresh or load more again.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
