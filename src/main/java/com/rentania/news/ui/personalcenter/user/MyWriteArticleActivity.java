@@ -88,8 +88,8 @@ public class MyWriteArticleActivity extends BasePagerActivity<PBaseActivityPager
 
             @Override
             public void onLoadMore() {
-                // pageStart is advanced before the request and is not rolled back if that request
-                // fails.
+                // pageStart is advanced before the request and is rolled back in respFail if that
+                // request fails.
                 pageStart++;
                 loadWriteSelfData();
             }
@@ -163,6 +163,9 @@ public class MyWriteArticleActivity extends BasePagerActivity<PBaseActivityPager
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         // Both failure callbacks end the refresh or load-more spinner so the list does not stay
         // stuck in a loading state.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
@@ -171,6 +174,9 @@ public class MyWriteArticleActivity extends BasePagerActivity<PBaseActivityPager
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
