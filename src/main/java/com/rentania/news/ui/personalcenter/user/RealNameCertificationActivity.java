@@ -156,11 +156,11 @@ public class RealNameCertificationActivity extends BasePagerActivity<PBaseActivi
     }
 
     /**
-     * Recompresses the picked image into the app folder on external storage and, on success,
+     * Recompresses the picked image into the app's private cache folder and, on success,
      * stores and previews the result as the file to upload.
      */
     public void uploadIDCardImage(File photo) {
-        File dir = new File(Environment.getExternalStorageDirectory(), "/JiuDianCaiJing/");
+        File dir = new File(getCacheDir(), "JiuDianCaiJing");
         if (!dir.exists()) {
             dir.mkdirs();
         }
