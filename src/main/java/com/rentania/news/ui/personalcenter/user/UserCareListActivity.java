@@ -46,6 +46,9 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
 
     private UserCareListAdapter mAdapter;
 
+    //当前是否有加载更多请求未返回
+    private boolean mLoadingMore;
+
     //不为-1时加载别人的关注列表
     private int userID;
 
@@ -84,6 +87,7 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
                         // Resetting to the first page and clearing no-more lets a refresh after
                         // reaching the end load again.
                         pageStart = Const.DEFAULT_START;
+                        mLoadingMore = false;
                         mRecyclerView.setNoMore(false);
                         loadCareListData();
                     }
@@ -93,9 +97,10 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
 
             @Override
             public void onLoadMore() {
-                // The page number is incremented before the request and is not rolled back if the
+                // The page number is incremented before the request and is rolled back if the
                 // request fails.
                 pageStart++;
+                mLoadingMore = true;
                 loadCareListData();
             }
         });
@@ -188,14 +193,23 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         // Closes the refresh or load-more indicator so the list does not stay in a loading state
         // after an error.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
+    private void rollbackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageStart--;
+        }
+    }
+
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
@@ -204,6 +218,7 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
         super.respSuccess(data);
         if (data instanceof UserCareListResults) {
             UserCareListResults mResults = (UserCareListResults) data;
+            mLoadingMore = false;
             // The view may already be unbound when a late response arrives.
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
