@@ -92,8 +92,8 @@ public class UserCollectionArticleActivity extends BasePagerActivity<PBaseActivi
 
             @Override
             public void onLoadMore() {
-                // pageStart is advanced before the request and never rolled back on failure, so a
-                // failed page is skipped on the next load-more.
+                // pageStart is advanced before the request and rolled back in respFail, so a
+                // failed page is requested again on the next load-more.
                 pageStart++;
                 loadUserCollectionData();
             }
@@ -178,12 +178,18 @@ public class UserCollectionArticleActivity extends BasePagerActivity<PBaseActivi
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object tag) {
         super.respFail(tag);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
