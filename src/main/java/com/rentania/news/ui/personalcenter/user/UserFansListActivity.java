@@ -38,6 +38,8 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
     CustomTitlebar ctNav;
     private UserFansListAdapter mAdapter;
     public Integer pageStart = Const.DEFAULT_START;
+    //当前是否有加载更多请求未返回
+    private boolean mLoadingMore;
     private int userID;
     @BindView(R.id.recyclerview)
     XRecyclerView mRecyclerView;
@@ -76,6 +78,7 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
                     @Override
                     public void run() {
                         pageStart = Const.DEFAULT_START;
+                        mLoadingMore = false;
                         mRecyclerView.setNoMore(false);
                         loadFansListData();
                     }
@@ -85,6 +88,7 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
             @Override
             public void onLoadMore() {
                 pageStart++;
+                mLoadingMore = true;
                 loadFansListData();
             }
         });
@@ -242,6 +246,7 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         // Closes whichever of refresh or load-more is active, so a failed request does not leave
         // the spinner running.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
@@ -250,7 +255,16 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
     @Override
     public void respFail(Object tag) {
         super.respFail(tag);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    // A failed load-more gives its page back; a failed follow request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            pageStart--;
+        }
     }
 
     @Override
@@ -260,6 +274,7 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
         // List.
         if (data instanceof UserFansListResults) {
             UserFansListResults results = (UserFansListResults) data;
+            mLoadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(results.getData())) {
