@@ -499,6 +499,14 @@ public class UserInfoActivity extends BasePagerActivity<PBaseActivityPager> impl
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Replays the call stored in invokeParam once the user has answered the permission request.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(type, invokeParam, this);
+    }
+
+    @Override
     public void takeSuccess(TResult result) {
         // Only the first image is used because crop mode yields a single picture; the compressed
         // path is uploaded, not the raw file kept by enableReserveRaw.

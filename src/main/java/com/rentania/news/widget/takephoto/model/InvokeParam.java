@@ -7,13 +7,25 @@ import java.lang.reflect.Method;
  */
 public class InvokeParam {
 
+    private final Object target;
     private final Method method;
+    private final Object[] args;
 
-    public InvokeParam(Method method) {
+    public InvokeParam(Object target, Method method, Object[] args) {
+        this.target = target;
         this.method = method;
+        this.args = args;
+    }
+
+    public Object getTarget() {
+        return target;
     }
 
     public Method getMethod() {
         return method;
+    }
+
+    public Object[] getArgs() {
+        return args;
     }
 }

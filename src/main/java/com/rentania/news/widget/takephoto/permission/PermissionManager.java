@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
+import com.rentania.news.widget.takephoto.app.TakePhoto;
+import com.rentania.news.widget.takephoto.model.InvokeParam;
 import com.rentania.news.widget.takephoto.model.TContextWrap;
 
 import java.lang.reflect.Method;
@@ -51,6 +53,39 @@ public class PermissionManager {
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE_PERMISSION);
         return TPermissionType.WAIT;
+    }
+
+    /**
+     * 用户回答了 checkPermission 发出的申请：全部授予返回 GRANTED，否则返回 DENIED；不是这里发出的申请返回 WAIT
+     */
+    public static TPermissionType onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != REQUEST_CODE_PERMISSION) {
+            return TPermissionType.WAIT;
+        }
+        if (grantResults.length == 0) {
+            return TPermissionType.DENIED;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return TPermissionType.DENIED;
+            }
+        }
+        return TPermissionType.GRANTED;
+    }
+
+    /**
+     * GRANTED 时重放等待权限的那次调用，DENIED 时按取消处理
+     */
+    public static void handlePermissionsResult(TPermissionType type, InvokeParam invokeParam, TakePhoto.TakeResultListener listener) {
+        if (TPermissionType.GRANTED.equals(type) && invokeParam != null) {
+            try {
+                invokeParam.getMethod().invoke(invokeParam.getTarget(), invokeParam.getArgs());
+            } catch (Exception e) {
+                listener.takeFail(null, e.toString());
+            }
+        } else if (TPermissionType.DENIED.equals(type)) {
+            listener.takeCancel();
+        }
     }
 
     private static String[] neededPermissions(String methodName) {

@@ -33,7 +33,7 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(method));
+        PermissionManager.TPermissionType type = listener.invoke(new InvokeParam(delegate, method, args));
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {
             // TakePhoto 的方法都没有返回值
             return null;
