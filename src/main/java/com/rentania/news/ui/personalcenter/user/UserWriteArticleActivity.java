@@ -93,8 +93,8 @@ public class UserWriteArticleActivity extends BasePagerActivity<PBaseActivityPag
 
             @Override
             public void onLoadMore() {
-                // Not decremented on failure, so a failed load-more leaves pageStart pointing at
-                // the page that failed.
+                // Decremented again in respFail, so a retry after a failed load-more asks for the
+                // same page.
                 pageStart++;
                 loadUserWriteArticleData();
             }
@@ -188,12 +188,18 @@ public class UserWriteArticleActivity extends BasePagerActivity<PBaseActivityPag
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
