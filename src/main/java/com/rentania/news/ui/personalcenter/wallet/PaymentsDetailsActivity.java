@@ -90,8 +90,8 @@ public class PaymentsDetailsActivity extends BasePagerActivity<PBaseActivityPage
 
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request is sent. A failed load-more does not
-                // roll it back, so the next attempt asks for the following page.
+                // The page is advanced before the request is sent. A failed load-more rolls it
+                // back, so the next attempt asks for the same page again.
                 ++pageStart;
                 loadPaymentsDetailsData();
             }
@@ -153,12 +153,14 @@ public class PaymentsDetailsActivity extends BasePagerActivity<PBaseActivityPage
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) --pageStart;
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object msg) {
         super.respFail(msg);
+        if (pageStart > Const.DEFAULT_START) --pageStart;
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
