@@ -197,15 +197,20 @@ public class RechargeActivity extends BasePagerActivity<PBaseActivityPager> impl
                 break;
             case R.id.btn_recharge:
                 // A checked tile takes priority over the typed amount. The typed text is used only
-                // when no tile is checked, meaning the index is -1.
+                // when no tile is checked, meaning the index is -1 or no options have loaded.
                 double checkedMoney = 0;
-                if (mAdapter.getCheckedIndex() > -1) {
+                if (mAdapter.getCheckedIndex() > -1 && mAdapter.getCheckedIndex() < mAdapter.getDataSource().size()) {
                     checkedMoney = ((BalanceModel) mAdapter.getDataSource().get(mAdapter.getCheckedIndex())).getVirtualCoin();
                 } else {
                     if (!Utils.isEmpty(edtMoney.getText().toString())) {
                         // Double.valueOf throws NumberFormatException on text it cannot parse.
                         // Empty text is rejected before this call.
-                        checkedMoney = Double.valueOf(edtMoney.getText().toString());
+                        try {
+                            checkedMoney = Double.valueOf(edtMoney.getText().toString());
+                        } catch (NumberFormatException e) {
+                            ViewUtils.toast(ResUtil.getString(R.string.user_msg_recharge_money_error));
+                            break;
+                        }
                     } else {
                         ViewUtils.toast(ResUtil.getString(R.string.user_msg_recharge_money_error));
                         break;
