@@ -1296,9 +1296,11 @@ public class BusinessUtils {
             new Thread(() -> {
                 try {
                     tempBitmap[0] = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                    if (tempBitmap[0] == null) {
+                        throw new IOException("Image decode failed: " + imgUrl);
+                    }
                     // Thumbnails are always scaled to 200x200, whatever the source aspect ratio.
-                    // If decodeStream returns null, this call throws an unchecked exception, which
-                    // the IOException catch does not handle.
+                    // A null decode result is raised as IOException above, so it is only logged.
                     thumb[0] = Bitmap.createScaledBitmap(tempBitmap[0], 200, 200, true);
                     mediaObject.setThumbImage(thumb[0]);
                     sendMsgToWeibo(mShareHandler, mediaObject);
@@ -1352,6 +1354,9 @@ public class BusinessUtils {
                         // The image is fetched on a background thread. sendToWx runs on that
                         // thread, and an IOException means no share request is sent.
                         thumb[0] = BitmapFactory.decodeStream(new URL(imgUrl).openStream());
+                        if (thumb[0] == null) {
+                            throw new IOException("Image decode failed: " + imgUrl);
+                        }
                         thumbBmp[0] = Bitmap.createScaledBitmap(thumb[0], 200, 200, true);
                         sendToWx(msg, thumbBmp[0], api, SHARE_FLAT);
                     } catch (IOException e) {
