@@ -85,6 +85,9 @@ public class FriendsCircleFragment extends BasePagerFragment<PBaseFragmentPager>
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         // 重置状态
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);

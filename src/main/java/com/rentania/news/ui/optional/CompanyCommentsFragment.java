@@ -128,6 +128,9 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadCompanyCommData(mCompanyID);

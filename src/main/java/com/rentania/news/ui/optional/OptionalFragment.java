@@ -92,6 +92,9 @@ public class OptionalFragment extends BasePagerFragment<PBaseFragmentPager> impl
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadOptionalListData();

@@ -81,6 +81,9 @@ public class ReportFragment extends BasePagerFragment<PBaseFragmentPager> {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (mRecyclerView == null) {
+                            return;
+                        }
                         pageStart = Const.DEFAULT_START;
                         mRecyclerView.setNoMore(false);
                         loadReportData();
