@@ -46,6 +46,7 @@ public class SuggestedCareActivity extends BasePagerActivity<PBaseActivityPager>
     XRecyclerView mRecyclerView;
 
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore;// 加载更多请求未返回
 
     private SuggestedCareAdapter mAdapter;
 
@@ -86,6 +87,7 @@ public class SuggestedCareActivity extends BasePagerActivity<PBaseActivityPager>
             @Override
             public void onLoadMore() {
                 pageStart++;
+                mLoadingMore = true;
                 loadSuggestedCareData();
             }
         });
@@ -172,13 +174,23 @@ public class SuggestedCareActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    // A failed load-more gives its page back; a failure of any other request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -186,6 +198,7 @@ public class SuggestedCareActivity extends BasePagerActivity<PBaseActivityPager>
         super.respSuccess(data);
         if (data instanceof SuggestedCareResults) {
             SuggestedCareResults mResults = (SuggestedCareResults) data;
+            mLoadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(mResults.getData())) {

@@ -80,6 +80,7 @@ public class CommentDetailsActivity extends BasePagerActivity<PBaseActivityPager
      * DEFAULT_START to choose between replacing and appending.
      */
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore;// 加载更多请求未返回
     /**
      * The reply the user last chose to answer. onViewClicked reads it when the hint is non-empty,
      * so it must be set whenever a reply hint is shown.
@@ -149,9 +150,10 @@ public class CommentDetailsActivity extends BasePagerActivity<PBaseActivityPager
 
             @Override
             public void onLoadMore() {
-                // Raised before the request is sent. A failed request does not roll it back, so
-                // the next load-more skips that page.
+                // Raised before the request is sent. A failed request rolls it back, so the next
+                // load-more asks for that page again.
                 pageStart++;
+                mLoadingMore = true;
                 loadAuthCommData(false);
             }
         });
@@ -314,13 +316,23 @@ public class CommentDetailsActivity extends BasePagerActivity<PBaseActivityPager
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    // A failed load-more gives its page back; a failure of any other request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -346,6 +358,7 @@ public class CommentDetailsActivity extends BasePagerActivity<PBaseActivityPager
             ViewUtils.toast(ResUtil.getString(R.string.user_msg_add_comments_success));
         } else if (data instanceof CommentsResults) {
             CommentsResults data2 = (CommentsResults) data;
+            mLoadingMore = false;
 
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();

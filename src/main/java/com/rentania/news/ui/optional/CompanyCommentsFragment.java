@@ -70,6 +70,7 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
      * after a new comment, and raised by one on each load-more.
      */
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore;// 加载更多请求未返回
     /**
      * Stays 0 when the no-argument constructor is used, and every list and add request sends this
      * value.
@@ -143,6 +144,7 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
                 // Raised before the request, so respSuccess sees a page other than the start and
                 // appends instead of replacing.
                 pageStart++;
+                mLoadingMore = true;
                 loadCompanyCommData(mCompanyID);
             }
         });
@@ -180,6 +182,7 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         // Ends any refresh or load-more state so the list can be pulled again.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
@@ -187,8 +190,17 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
     @Override
     public void respFail(Object error) {
         super.respFail(error);
+        rollbackLoadMore();
         // Same handling as the NetError overload.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    // A failed load-more gives its page back; a failure of any other request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -197,6 +209,7 @@ public class CompanyCommentsFragment extends BasePagerFragment<PBaseFragmentPage
         // List pages and add-comment replies both arrive here and are told apart by result type.
         if (resultBean instanceof CommentsResults) {
             CommentsResults results = (CommentsResults) resultBean;
+            mLoadingMore = false;
             // onDestroy sets the list to null, so a reply arriving afterwards skips all list
             // updates.
             if (mRecyclerView != null) {

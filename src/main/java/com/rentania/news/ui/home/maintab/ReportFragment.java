@@ -152,6 +152,9 @@ public class ReportFragment extends BasePagerFragment<PBaseFragmentPager> {
         super.respFail(error);
         if (getAdapter().getItemCount() > 0) {
             ViewUtils.toast(ResUtil.getString(R.string.msg_net_abnormal));
+            if (pageStart > Const.DEFAULT_START) {
+                pageStart--;
+            }
             BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
         } else {
             showErrorLayout();

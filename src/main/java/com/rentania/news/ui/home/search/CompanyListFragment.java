@@ -49,6 +49,7 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
      * and appending rows.
      */
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore;// 加载更多请求未返回
 
     private long mLasttime = 0;
 
@@ -70,8 +71,9 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
             @Override
             public void onLoadMore() {
                 // The cursor advances before the request is built, so the request asks for the
-                // next page. A failed request does not move it back.
+                // next page. A failed request moves it back.
                 pageStart++;
+                mLoadingMore = true;
                 loadSearchCompanyListData(activity.cetSearch.getText().toString());
             }
         });
@@ -230,6 +232,7 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         // This stops the list's loading indicator so the next load-more can trigger again.
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
@@ -237,8 +240,17 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
     @Override
     public void respFail(Object error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
 
+    }
+
+    // A failed load-more gives its page back; a failure of any other request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -246,6 +258,7 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
         super.respSuccess(object);
         if (object instanceof SearchCompanyListResults) {
             SearchCompanyListResults results = (SearchCompanyListResults) object;
+            mLoadingMore = false;
             // Null after onDestroy, so a late response is dropped.
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();

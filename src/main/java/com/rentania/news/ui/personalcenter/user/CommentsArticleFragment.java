@@ -98,7 +98,7 @@ public class CommentsArticleFragment extends BasePagerFragment<PBaseFragmentPage
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request is made, and it is not rolled back when the
+                // The page advances before the request is made, and it is rolled back when the
                 // request fails.
                 pageStart++;
                 loadArticleCommentsData();
@@ -211,12 +211,18 @@ public class CommentsArticleFragment extends BasePagerFragment<PBaseFragmentPage
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 

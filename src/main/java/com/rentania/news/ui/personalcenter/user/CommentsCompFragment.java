@@ -86,7 +86,7 @@ public class CommentsCompFragment extends BasePagerFragment<PBaseFragmentPager> 
 
             @Override
             public void onLoadMore() {
-                // Incremented before the request and not restored on failure.
+                // Incremented before the request and restored on failure.
                 pageStart++;
                 loadCompCommentsData();
             }
@@ -185,12 +185,18 @@ public class CommentsCompFragment extends BasePagerFragment<PBaseFragmentPager> 
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
+        if (pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 

@@ -89,7 +89,7 @@ public class UserForwardArticleActivity extends BasePagerActivity<PBaseActivityP
 
       @Override
       public void onLoadMore() {
-        // Each load-more asks for the next page, and pageStart stays advanced even if that request
+        // Each load-more asks for the next page; respFail steps pageStart back if that request
         // fails.
         pageStart ++;
         loadUserForwardData();
@@ -174,12 +174,18 @@ public class UserForwardArticleActivity extends BasePagerActivity<PBaseActivityP
     // Either failure path closes the refresh or load-more indicator so the list does not stay in a
     // loading state.
     super.respFail(error);
+    if (pageStart > Const.DEFAULT_START) {
+      pageStart--;
+    }
     BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
   }
 
   @Override
   public void respFail(Object response) {
     super.respFail(response);
+    if (pageStart > Const.DEFAULT_START) {
+      pageStart--;
+    }
     BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
   }
 

@@ -59,6 +59,7 @@ public class UserOptionalListActivity extends BasePagerActivity<PBaseActivityPag
 
     //分页参数
     public Integer pageStart = Const.DEFAULT_START;
+    private boolean mLoadingMore;// 加载更多请求未返回
 
     @Override
     public void bindEvent() {
@@ -89,9 +90,10 @@ public class UserOptionalListActivity extends BasePagerActivity<PBaseActivityPag
 
             @Override
             public void onLoadMore() {
-                // pageStart is advanced before the request and is not rolled back if the request
+                // pageStart is advanced before the request and is rolled back if the request
                 // fails.
                 pageStart++;
+                mLoadingMore = true;
                 loadUserOptionalData();
             }
         });
@@ -192,13 +194,23 @@ public class UserOptionalListActivity extends BasePagerActivity<PBaseActivityPag
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object data) {
         super.respFail(data);
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
+    }
+
+    // A failed load-more gives its page back; a failure of any other request leaves the page alone.
+    private void rollbackLoadMore() {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
+        }
+        mLoadingMore = false;
     }
 
     @Override
@@ -208,6 +220,7 @@ public class UserOptionalListActivity extends BasePagerActivity<PBaseActivityPag
         // ignored.
         if (data instanceof OtherUserOptionalListResults) {
             OtherUserOptionalListResults results = (OtherUserOptionalListResults) data;
+            mLoadingMore = false;
 
             // The response can arrive after the views were unbound, so it is dropped.
             if (mRecyclerView == null) {
