@@ -594,8 +594,8 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
       {
         // Converts article beans into headline list items for the collection and forward lists.
         List<HeadLineResults.Item> datas = null;
-        // Any exception in the loop is caught and shown as a generic system-error toast. Items
-        // converted before the failure are kept, and the partial list is returned.
+        // An exception while converting one item is caught and shown as a generic system-error
+        // toast; that item is skipped and the rest are still converted.
         try
           {
             // The list is created inside the try. If creating it threw, null would be returned
@@ -603,6 +603,8 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
             datas = new ArrayList<>();
             for ( HomeArticleResults.DataBean bean : results.getData() )
               {
+                try
+                  {
                 HeadLineResults.Item item = new HeadLineResults.Item();
                 item.setId(bean.getId());
                 item.setAuthID(bean.getAuthor_id());
@@ -642,7 +644,7 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 item.setLikeCount(bean.getDiggtimes());
                 item.setCommCount(bean.getCommenttimes());
                 // BigDecimal(String) needs a plain numeric string. A null or malformed money value
-                // throws, and that lands in the catch below.
+                // throws, and that lands in the item's catch below.
                 item.setMoney(new BigDecimal(bean.getMoney()));
                 // The notice flag is stored twice. showNotice compares the type with the Const
                 // string, while setNotice compares it with a string resource. The two agree only
@@ -654,6 +656,10 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 // The raw HTML content is also stored as the item's URL field.
                 item.setUrl(bean.getContent());
                 datas.add(item);
+                  } catch ( Exception e )
+                  {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                  }
               }
           } catch ( Exception e )
           {
@@ -740,6 +746,8 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
             datas = new ArrayList<>();
             for ( HomeArticleResults.DataBean bean : results.getData() )
               {
+                try
+                  {
                 MyWriteArticleResults item = new MyWriteArticleResults();
                 item.setId(bean.getId());
                 item.setTitle(bean.getTitle());
@@ -777,6 +785,10 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 item.setIsHaveReward(Utils.getIntegerForBool((bean.getRewards() > 0)));
                 item.setIsHaveSponsor(Utils.getIntegerForBool(bean.getSpreads() > 0));
                 datas.add(item);
+                  } catch ( Exception e )
+                  {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                  }
               }
           } catch ( Exception e )
           {
@@ -801,6 +813,8 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
             datas = new ArrayList<>();
             for ( HomeArticleResults.DataBean bean : results.getData() )
               {
+                try
+                  {
                 MyWriteArticleResults item = new MyWriteArticleResults();
                 item.setId(bean.getId());
                 item.setTitle(bean.getTitle());
@@ -835,6 +849,10 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
                 item.setIsHaveReward(Utils.getIntegerForBool(false));
                 item.setIsHaveSponsor(Utils.getIntegerForBool(false));
                 datas.add(item);
+                  } catch ( Exception e )
+                  {
+                    ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
+                  }
               }
           } catch ( Exception e )
           {
