@@ -88,9 +88,10 @@ public class HomeBaseFragment extends BasePagerFragment<PBaseFragmentPager> {
     TabLayoutFragmentAdapter adapter;
 
     private void initData() {
-        // Only the fragment list is cleared here, so calling this twice would give four fragments
-        // but eight tab titles.
+        // Both lists are cleared, so running this again when the view is recreated keeps four
+        // fragments and four tab titles.
         fragmentList.clear();
+        tabTitles.clear();
 
         TabTopTitle headTitle = new TabTopTitle(getString(R.string.home_type_topline), 0);
         TabTopTitle highTitle = new TabTopTitle(getString(R.string.home_type_24h), 0);
