@@ -284,6 +284,14 @@ public class RealNameCertificationActivity extends BasePagerActivity<PBaseActivi
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Replays the call stored in invokeParam once the user has answered the permission request.
+        PermissionManager.TPermissionType type = PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionManager.handlePermissionsResult(type, invokeParam, this);
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_real_name_certification;
     }
