@@ -159,6 +159,15 @@ public class BackendStandIn {
         routes.put(name, new Route(endpoint, true));
     }
 
+    /** The endpoint's next call fails with HTTP 500, as a server fault would; later calls answer again. */
+    public void failNext(String name) {
+        Route real = routes.get(name);
+        routes.put(name, new Route(call -> {
+            routes.put(name, real);
+            throw new IllegalStateException(name + " failed on purpose");
+        }, real.needsUser));
+    }
+
     public Store store() {
         return store;
     }

@@ -217,6 +217,15 @@ public class ArticleDetailsTest {
     }
 
     @Test
+    public void redPacketsTappedWhileOneIsStillFlyingAllReachThePurse() {
+        user(ArticleSteps.newReader());
+        ArticleDetailsActivity a = openFromHome(BANK);
+        ArticleSteps.eachSpan(a, R.id.tv_html_paragraph, CenterAlignImageSpan.class, (view, packet) -> packet.onClick(view, 100, 400));
+        pause(1800);
+        assertEquals("红包已集齐，点击钱袋领取", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void collectsTheReadingRedPacketsIntoThePurse() throws Exception {
         Store.User me = user(ArticleSteps.newReader());
         ArticleDetailsActivity a = openFromHome(BANK);

@@ -39,6 +39,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The friends circle (朋友圈) tab: what followed users and the big names did, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,8 +75,11 @@ public class FriendsCircleTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("青川酒业", texts(row(list, R.id.tv_quote, "第20条"), R.id.tv_object).get(0));
 
+        backend().failNext("friend_circle");
         scrollToEnd(list.findViewById(R.id.recyclerview));
-        waitFor("the second page", () -> care.getAdapter().getItemCount() == 23);
+        waitFor("the failed page's toast", () -> "网络异常，请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+        scrollToEnd(list.findViewById(R.id.recyclerview));
+        waitFor("the second page, asked for again", () -> care.getAdapter().getItemCount() == 23);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -72,6 +73,24 @@ public class UserPhotoTest {
         String fromCamera = me.avatar;
         waitFor("a while", () -> true);
         assertEquals("a cancelled pick uploads nothing", fromCamera, me.avatar);
+    }
+
+    @Test
+    public void theCameraOpensOnceTheUserAlsoAllowsStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = UserFlow.personalCentre("17713130042");
+        main.findViewById(R.id.iv_avatar).performClick();
+        UserInfoActivity info = AppTestSupport.next(main, UserInfoActivity.class);
+
+        AppTestSupport.tap(info.findViewById(R.id.iv_avatar));
+        UserFlow.tapInDialog("拍照");
+        assertEquals("storage is asked for first", PackageManager.ACTION_REQUEST_PERMISSIONS,
+                shadowOf(info).getNextStartedActivityForResult().intent.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(info).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        info.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(info).getNextStartedActivityForResult().intent.getAction());
     }
 
     @Test
