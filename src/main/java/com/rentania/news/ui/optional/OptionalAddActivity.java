@@ -93,6 +93,7 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
             @Override
             public void afterTextChanged(Editable editable) {
                 pageStart = Const.DEFAULT_START;
+                mRecyclerView.setNoMore(false);
                 if (Utils.isEmpty(editable.toString())) {
                     loadHotSearchData(false);
                 } else {

@@ -106,6 +106,7 @@ public class ArticleListFragment extends BasePagerFragment<PBaseFragmentPager> {
                 // each keystroke with a new first-page request.
                 if (getUserVisibleHint()) {
                     pageStart = Const.DEFAULT_START;
+                    mRecyclerView.setNoMore(false);
                     loadSearchArticleData(s.toString());
                 }
             }

@@ -71,6 +71,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
                 // send requests for hidden lists.
                 if (getUserVisibleHint()) {
                     pageStart = Const.DEFAULT_START;
+                    mRecyclerView.setNoMore(false);
                     loadAuthListData(s.toString());
                 }
             }

@@ -121,6 +121,7 @@ public class CompanyListFragment extends BasePagerFragment<PBaseFragmentPager> {
                     // Each edit starts over at the first page, so respSuccess replaces the list
                     // instead of appending to it.
                     pageStart = Const.DEFAULT_START;
+                    mRecyclerView.setNoMore(false);
                     loadSearchCompanyListData(s.toString());
                 }
             }
