@@ -605,57 +605,57 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
               {
                 try
                   {
-                HeadLineResults.Item item = new HeadLineResults.Item();
-                item.setId(bean.getId());
-                item.setAuthID(bean.getAuthor_id());
-                item.setNoticeDate(DateUtils.getNormalFormatDate(bean.getPublishtime()));
-                item.setTitle(bean.getTitle());
-                item.setTarget(bean.getTarget());
-                // The article's HTML content is parsed only to find image URLs for the list
-                // thumbnail.
-                List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
-                List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
-                  {
-                    // At most the first three ImgElement nodes are kept, in document order. Later
-                    // images are ignored.
-                    if ( child instanceof ImgElement && images.size() < 3 )
-                      images.add(((ImgElement) child).getImgUrl());
-                  }
-                // The view type is chosen by thumbnail count. 0 images gives type 3 (text only). 1
-                // or 2 images give type 2. 3 images give type 1.
-                if ( images.size() == 0 )
-                  item.setViewType(3);
-                else if ( images.size() == 1 )
-                  item.setViewType(2);
-                else if ( images.size() == 2 )
-                  {
-                    // Two images are shown as a single-image row: the second URL is removed. For
-                    // example, [a, b] becomes [a] with type 2.
-                    item.setViewType(2);
-                    images.remove(1);
-                  }
-                else if ( images.size() == 3 )
-                  item.setViewType(1);
-                // The list set here is the trimmed one, so its size always matches the view type:
-                // 0, 1 or 3 entries.
-                item.setImages(images);
-                item.setAuth(bean.getAuthor());
-                item.setLikeCount(bean.getDiggtimes());
-                item.setCommCount(bean.getCommenttimes());
-                // BigDecimal(String) needs a plain numeric string. A null or malformed money value
-                // throws, and that lands in the item's catch below.
-                item.setMoney(new BigDecimal(bean.getMoney()));
-                // The notice flag is stored twice. showNotice compares the type with the Const
-                // string, while setNotice compares it with a string resource. The two agree only
-                // if that constant and the resource text are equal.
-                item.setShowNotice(bean.getType().equals(Const.TYPE_ITEM_NOTICE_STR) ? 1 : 0);
-                item.setShowNews(0);
-                item.setShowReport(0);
-                item.setNotice(bean.getType().equals(ResUtil.getString(R.string.home_type_notice)));
-                // The raw HTML content is also stored as the item's URL field.
-                item.setUrl(bean.getContent());
-                datas.add(item);
+                    HeadLineResults.Item item = new HeadLineResults.Item();
+                    item.setId(bean.getId());
+                    item.setAuthID(bean.getAuthor_id());
+                    item.setNoticeDate(DateUtils.getNormalFormatDate(bean.getPublishtime()));
+                    item.setTitle(bean.getTitle());
+                    item.setTarget(bean.getTarget());
+                    // The article's HTML content is parsed only to find image URLs for the list
+                    // thumbnail.
+                    List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
+                    List<String> images = new ArrayList<>();
+                    for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
+                      {
+                        // At most the first three ImgElement nodes are kept, in document order. Later
+                        // images are ignored.
+                        if ( child instanceof ImgElement && images.size() < 3 )
+                          images.add(((ImgElement) child).getImgUrl());
+                      }
+                    // The view type is chosen by thumbnail count. 0 images gives type 3 (text only). 1
+                    // or 2 images give type 2. 3 images give type 1.
+                    if ( images.size() == 0 )
+                      item.setViewType(3);
+                    else if ( images.size() == 1 )
+                      item.setViewType(2);
+                    else if ( images.size() == 2 )
+                      {
+                        // Two images are shown as a single-image row: the second URL is removed. For
+                        // example, [a, b] becomes [a] with type 2.
+                        item.setViewType(2);
+                        images.remove(1);
+                      }
+                    else if ( images.size() == 3 )
+                      item.setViewType(1);
+                    // The list set here is the trimmed one, so its size always matches the view type:
+                    // 0, 1 or 3 entries.
+                    item.setImages(images);
+                    item.setAuth(bean.getAuthor());
+                    item.setLikeCount(bean.getDiggtimes());
+                    item.setCommCount(bean.getCommenttimes());
+                    // BigDecimal(String) needs a plain numeric string. A null or malformed money value
+                    // throws, and that lands in the item's catch below.
+                    item.setMoney(new BigDecimal(bean.getMoney()));
+                    // The notice flag is stored twice. showNotice compares the type with the Const
+                    // string, while setNotice compares it with a string resource. The two agree only
+                    // if that constant and the resource text are equal.
+                    item.setShowNotice(bean.getType().equals(Const.TYPE_ITEM_NOTICE_STR) ? 1 : 0);
+                    item.setShowNews(0);
+                    item.setShowReport(0);
+                    item.setNotice(bean.getType().equals(ResUtil.getString(R.string.home_type_notice)));
+                    // The raw HTML content is also stored as the item's URL field.
+                    item.setUrl(bean.getContent());
+                    datas.add(item);
                   } catch ( Exception e )
                   {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
@@ -748,43 +748,43 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
               {
                 try
                   {
-                MyWriteArticleResults item = new MyWriteArticleResults();
-                item.setId(bean.getId());
-                item.setTitle(bean.getTitle());
-                item.setTarget(bean.getTarget());
-                // Thumbnails follow the same rule: at most 3, and two are reduced to one with view
-                // type 2.
-                List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
-                List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
-                  {
-                    if ( child instanceof ImgElement && images.size() < 3 )
-                      images.add(((ImgElement) child).getImgUrl());
-                  }
-                if ( images.size() == 0 )
-                  item.setViewType(3);
-                else if ( images.size() == 1 )
-                  item.setViewType(2);
-                else if ( images.size() == 2 )
-                  {
-                    item.setViewType(2);
-                    images.remove(1);
-                  }
-                else if ( images.size() == 3 )
-                  item.setViewType(1);
-                item.setImages(images);
-                item.setAuthID(bean.getAuthor_id());
-                item.setAuth(bean.getAuthor());
-                item.setLikeCount(bean.getDiggtimes());
-                item.setCommCount(bean.getCommenttimes());
-                item.setMoney(new BigDecimal(bean.getMoney()));
-                item.setShowNews(0);
-                item.setShowReport(0);
-                // Reward and sponsor flags are 1 when the count is positive and 0 otherwise. For
-                // example, rewards = 2 gives flag 1, and spreads = 0 gives flag 0.
-                item.setIsHaveReward(Utils.getIntegerForBool((bean.getRewards() > 0)));
-                item.setIsHaveSponsor(Utils.getIntegerForBool(bean.getSpreads() > 0));
-                datas.add(item);
+                    MyWriteArticleResults item = new MyWriteArticleResults();
+                    item.setId(bean.getId());
+                    item.setTitle(bean.getTitle());
+                    item.setTarget(bean.getTarget());
+                    // Thumbnails follow the same rule: at most 3, and two are reduced to one with view
+                    // type 2.
+                    List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
+                    List<String> images = new ArrayList<>();
+                    for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
+                      {
+                        if ( child instanceof ImgElement && images.size() < 3 )
+                          images.add(((ImgElement) child).getImgUrl());
+                      }
+                    if ( images.size() == 0 )
+                      item.setViewType(3);
+                    else if ( images.size() == 1 )
+                      item.setViewType(2);
+                    else if ( images.size() == 2 )
+                      {
+                        item.setViewType(2);
+                        images.remove(1);
+                      }
+                    else if ( images.size() == 3 )
+                      item.setViewType(1);
+                    item.setImages(images);
+                    item.setAuthID(bean.getAuthor_id());
+                    item.setAuth(bean.getAuthor());
+                    item.setLikeCount(bean.getDiggtimes());
+                    item.setCommCount(bean.getCommenttimes());
+                    item.setMoney(new BigDecimal(bean.getMoney()));
+                    item.setShowNews(0);
+                    item.setShowReport(0);
+                    // Reward and sponsor flags are 1 when the count is positive and 0 otherwise. For
+                    // example, rewards = 2 gives flag 1, and spreads = 0 gives flag 0.
+                    item.setIsHaveReward(Utils.getIntegerForBool((bean.getRewards() > 0)));
+                    item.setIsHaveSponsor(Utils.getIntegerForBool(bean.getSpreads() > 0));
+                    datas.add(item);
                   } catch ( Exception e )
                   {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
@@ -815,40 +815,40 @@ public class PBaseActivityPager extends XPresent<BasePagerActivity>
               {
                 try
                   {
-                MyWriteArticleResults item = new MyWriteArticleResults();
-                item.setId(bean.getId());
-                item.setTitle(bean.getTitle());
-                item.setTarget(bean.getTarget());
-                List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
-                List<String> images = new ArrayList<>();
-                for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
-                  {
-                    if ( child instanceof ImgElement && images.size() < 3 )
-                      images.add(((ImgElement) child).getImgUrl());
-                  }
-                if ( images.size() == 0 )
-                  item.setViewType(3);
-                else if ( images.size() == 1 )
-                  item.setViewType(2);
-                else if ( images.size() == 2 )
-                  {
-                    item.setViewType(2);
-                    images.remove(1);
-                  }
-                else if ( images.size() == 3 )
-                  item.setViewType(1);
-                item.setImages(images);
-                item.setAuthID(bean.getAuthor_id());
-                item.setAuth(bean.getAuthor());
-                item.setLikeCount(bean.getDiggtimes());
-                item.setCommCount(bean.getCommenttimes());
-                item.setMoney(new BigDecimal(bean.getMoney()));
-                item.setShowNews(0);
-                item.setShowReport(0);
-                // Both flags are always the integer form of false, whatever the bean's counts are.
-                item.setIsHaveReward(Utils.getIntegerForBool(false));
-                item.setIsHaveSponsor(Utils.getIntegerForBool(false));
-                datas.add(item);
+                    MyWriteArticleResults item = new MyWriteArticleResults();
+                    item.setId(bean.getId());
+                    item.setTitle(bean.getTitle());
+                    item.setTarget(bean.getTarget());
+                    List<IHtmlElement> children = HtmlParser.parse(bean.getContent());
+                    List<String> images = new ArrayList<>();
+                    for ( IHtmlElement child : children == null ? new ArrayList<IHtmlElement>() : children )
+                      {
+                        if ( child instanceof ImgElement && images.size() < 3 )
+                          images.add(((ImgElement) child).getImgUrl());
+                      }
+                    if ( images.size() == 0 )
+                      item.setViewType(3);
+                    else if ( images.size() == 1 )
+                      item.setViewType(2);
+                    else if ( images.size() == 2 )
+                      {
+                        item.setViewType(2);
+                        images.remove(1);
+                      }
+                    else if ( images.size() == 3 )
+                      item.setViewType(1);
+                    item.setImages(images);
+                    item.setAuthID(bean.getAuthor_id());
+                    item.setAuth(bean.getAuthor());
+                    item.setLikeCount(bean.getDiggtimes());
+                    item.setCommCount(bean.getCommenttimes());
+                    item.setMoney(new BigDecimal(bean.getMoney()));
+                    item.setShowNews(0);
+                    item.setShowReport(0);
+                    // Both flags are always the integer form of false, whatever the bean's counts are.
+                    item.setIsHaveReward(Utils.getIntegerForBool(false));
+                    item.setIsHaveSponsor(Utils.getIntegerForBool(false));
+                    datas.add(item);
                   } catch ( Exception e )
                   {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));

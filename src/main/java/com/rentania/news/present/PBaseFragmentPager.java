@@ -990,60 +990,60 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
             list = new ArrayList<>();
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
                 try {
-                HeadLineResults.Item item = new HeadLineResults.Item();
-                item.setId(dataBean.getId());
-                item.setAuthID(dataBean.getAuthor_id());
-                item.setNoticeDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
-                item.setUrl(dataBean.getContent());
-                item.setTitle(dataBean.getTitle());
-                item.setTarget(dataBean.getTarget());
-                // getType() is dereferenced without a null check, so an item with no type throws
-                // here and only this item is skipped.
-                item.setNotice(dataBean.getType().equals(ResUtil.getString(R.string.home_type_notice)));
-                // 获取html图片数据，最多取3张
-                List<String> items = new ArrayList<>();
-                // The raw HTML content is parsed only to collect image URLs; the same content
-                // string is also stored as the item's url above.
-                List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
-                    if ( htmlElement instanceof ImgElement ) {
-                        // Only the first three images in document order are kept and later ones
-                        // are skipped; the loop still walks every element.
-                        if ( items.size() < 3 ) {
-                            items.add(((ImgElement) htmlElement).getImgUrl());
+                    HeadLineResults.Item item = new HeadLineResults.Item();
+                    item.setId(dataBean.getId());
+                    item.setAuthID(dataBean.getAuthor_id());
+                    item.setNoticeDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
+                    item.setUrl(dataBean.getContent());
+                    item.setTitle(dataBean.getTitle());
+                    item.setTarget(dataBean.getTarget());
+                    // getType() is dereferenced without a null check, so an item with no type throws
+                    // here and only this item is skipped.
+                    item.setNotice(dataBean.getType().equals(ResUtil.getString(R.string.home_type_notice)));
+                    // 获取html图片数据，最多取3张
+                    List<String> items = new ArrayList<>();
+                    // The raw HTML content is parsed only to collect image URLs; the same content
+                    // string is also stored as the item's url above.
+                    List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
+                    for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
+                        if ( htmlElement instanceof ImgElement ) {
+                            // Only the first three images in document order are kept and later ones
+                            // are skipped; the loop still walks every element.
+                            if ( items.size() < 3 ) {
+                                items.add(((ImgElement) htmlElement).getImgUrl());
+                            }
                         }
                     }
-                }
 
-                // 无图为3，一图或两图按一图样式为2，三图为1
-                if ( items.size() == 0 ) {
-                    item.setViewType(3);
-                } else if ( items.size() == 1 ) {
-                    item.setViewType(2);
-                } else if ( items.size() == 2 ){
-                    item.setViewType(2);
-                    // Two images are shown in the one-image layout, so the second is dropped to
-                    // keep the list in step with view type 2. For example, [a, b] becomes [a] with
-                    // view type 2.
-                    items.remove(1);
-                } else if ( items.size() == 3 ){
-                    item.setViewType(1);
-                }
+                    // 无图为3，一图或两图按一图样式为2，三图为1
+                    if ( items.size() == 0 ) {
+                        item.setViewType(3);
+                    } else if ( items.size() == 1 ) {
+                        item.setViewType(2);
+                    } else if ( items.size() == 2 ){
+                        item.setViewType(2);
+                        // Two images are shown in the one-image layout, so the second is dropped to
+                        // keep the list in step with view type 2. For example, [a, b] becomes [a] with
+                        // view type 2.
+                        items.remove(1);
+                    } else if ( items.size() == 3 ){
+                        item.setViewType(1);
+                    }
 
-                item.setImages(items);
-                item.setAuth(dataBean.getAuthor());
-                item.setLikeCount(dataBean.getDiggtimes());
-                item.setCommCount(dataBean.getCommenttimes());
-                // new BigDecimal(String) throws NumberFormatException for null, empty or
-                // non-numeric money, which lands in the catch and skips this item.
-                item.setMoney(new BigDecimal(dataBean.getMoney()));
-                // Each show flag is 1 only when the type matches that constant exactly, so at most
-                // one of notice, news and report is set to 1 per item.
-                item.setShowNotice(dataBean.getType().equals(Const.TYPE_ITEM_NOTICE_STR) ? 1 : 0);
-                item.setShowNews(dataBean.getType().equals(Const.TYPE_ITEM_NEWS_STR) ? 1 : 0);
-                item.setShowReport(dataBean.getType().equals(Const.TYPE_ITEM_RESEARCH_REPORT_STR)
-                        ? 1 : 0);
-                list.add(item);
+                    item.setImages(items);
+                    item.setAuth(dataBean.getAuthor());
+                    item.setLikeCount(dataBean.getDiggtimes());
+                    item.setCommCount(dataBean.getCommenttimes());
+                    // new BigDecimal(String) throws NumberFormatException for null, empty or
+                    // non-numeric money, which lands in the catch and skips this item.
+                    item.setMoney(new BigDecimal(dataBean.getMoney()));
+                    // Each show flag is 1 only when the type matches that constant exactly, so at most
+                    // one of notice, news and report is set to 1 per item.
+                    item.setShowNotice(dataBean.getType().equals(Const.TYPE_ITEM_NOTICE_STR) ? 1 : 0);
+                    item.setShowNews(dataBean.getType().equals(Const.TYPE_ITEM_NEWS_STR) ? 1 : 0);
+                    item.setShowReport(dataBean.getType().equals(Const.TYPE_ITEM_RESEARCH_REPORT_STR)
+                            ? 1 : 0);
+                    list.add(item);
                 } catch (Exception ex) {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
                 }
@@ -1063,47 +1063,47 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
                 try {
 
-                TodayModel.Item item = new TodayModel.Item();
-                item.setId(dataBean.getId());
-                item.setAuthID(dataBean.getAuthor_id());
-                item.setDayTime(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
-                // The same publish time is formatted twice, once as a date for the day field and
-                // once as a short time for the current-time field.
-                item.setCurrTime(DateUtils.getNormalFormatShortTime(dataBean.getPublishtime()));
-                item.setTitle(dataBean.getTitle());
-                item.setTarget(dataBean.getTarget());
+                    TodayModel.Item item = new TodayModel.Item();
+                    item.setId(dataBean.getId());
+                    item.setAuthID(dataBean.getAuthor_id());
+                    item.setDayTime(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
+                    // The same publish time is formatted twice, once as a date for the day field and
+                    // once as a short time for the current-time field.
+                    item.setCurrTime(DateUtils.getNormalFormatShortTime(dataBean.getPublishtime()));
+                    item.setTitle(dataBean.getTitle());
+                    item.setTarget(dataBean.getTarget());
 
-                // 获取html图片数据，最多取3张
-                List<String> items = new ArrayList<>();
-                List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
-                    if ( htmlElement instanceof ImgElement ) {
-                        if ( items.size() < 3 ) {
-                            items.add(((ImgElement) htmlElement).getImgUrl());
+                    // 获取html图片数据，最多取3张
+                    List<String> items = new ArrayList<>();
+                    List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
+                    for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
+                        if ( htmlElement instanceof ImgElement ) {
+                            if ( items.size() < 3 ) {
+                                items.add(((ImgElement) htmlElement).getImgUrl());
+                            }
                         }
                     }
-                }
 
-                // 无图为3，一图或两图按一图样式为2，三图为1
-                if ( items.size() == 0 ) {
-                    item.setViewType(3);
-                } else if ( items.size() == 1 ) {
-                    item.setViewType(2);
-                } else if ( items.size() == 2 ){
-                    item.setViewType(2);
-                    items.remove(1);
-                } else if ( items.size() == 3 ){
-                    item.setViewType(1);
-                }
+                    // 无图为3，一图或两图按一图样式为2，三图为1
+                    if ( items.size() == 0 ) {
+                        item.setViewType(3);
+                    } else if ( items.size() == 1 ) {
+                        item.setViewType(2);
+                    } else if ( items.size() == 2 ){
+                        item.setViewType(2);
+                        items.remove(1);
+                    } else if ( items.size() == 3 ){
+                        item.setViewType(1);
+                    }
 
-                item.setImages(items);
-                item.setAuth(dataBean.getAuthor());
-                item.setLikeCount(dataBean.getDiggtimes());
-                item.setCommCount(dataBean.getCommenttimes());
-                item.setMoney(new BigDecimal(dataBean.getMoney()));
-                item.setShowNews(0);
-                item.setShowReport(0);
-                list.add(item);
+                    item.setImages(items);
+                    item.setAuth(dataBean.getAuthor());
+                    item.setLikeCount(dataBean.getDiggtimes());
+                    item.setCommCount(dataBean.getCommenttimes());
+                    item.setMoney(new BigDecimal(dataBean.getMoney()));
+                    item.setShowNews(0);
+                    item.setShowReport(0);
+                    list.add(item);
                 } catch (Exception ex) {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
                 }
@@ -1121,47 +1121,47 @@ public class PBaseFragmentPager extends XPresent<BasePagerFragment> {
             list = new ArrayList<>();
             for ( HomeArticleResults.DataBean dataBean : results.getData() ) {
                 try {
-                ReportResults.Item item = new ReportResults.Item();
-                item.setId(dataBean.getId());
-                item.setAuthID(dataBean.getAuthor_id());
-                item.setNoticeDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
-                item.setTitle(dataBean.getTitle());
-                item.setTarget(dataBean.getTarget());
+                    ReportResults.Item item = new ReportResults.Item();
+                    item.setId(dataBean.getId());
+                    item.setAuthID(dataBean.getAuthor_id());
+                    item.setNoticeDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
+                    item.setTitle(dataBean.getTitle());
+                    item.setTarget(dataBean.getTarget());
 
-                // 获取html图片数据，最多取3张
-                List<String> items = new ArrayList<>();
-                List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
-                for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
-                    if ( htmlElement instanceof ImgElement ) {
-                        if ( items.size() < 3 ) {
-                            items.add(((ImgElement) htmlElement).getImgUrl());
+                    // 获取html图片数据，最多取3张
+                    List<String> items = new ArrayList<>();
+                    List<IHtmlElement> htmlElements = HtmlParser.parse(dataBean.getContent());
+                    for ( IHtmlElement htmlElement : htmlElements == null ? new ArrayList<IHtmlElement>() : htmlElements ) {
+                        if ( htmlElement instanceof ImgElement ) {
+                            if ( items.size() < 3 ) {
+                                items.add(((ImgElement) htmlElement).getImgUrl());
+                            }
                         }
                     }
-                }
 
-                // 无图为3，一图或两图按一图样式为2，三图为1
-                if ( items.size() == 0 ) {
-                    item.setViewType(3);
-                } else if ( items.size() == 1 ) {
-                    item.setViewType(2);
-                } else if ( items.size() == 2 ){
-                    item.setViewType(2);
-                    items.remove(1);
-                } else if ( items.size() == 3 ){
-                    item.setViewType(1);
-                }
+                    // 无图为3，一图或两图按一图样式为2，三图为1
+                    if ( items.size() == 0 ) {
+                        item.setViewType(3);
+                    } else if ( items.size() == 1 ) {
+                        item.setViewType(2);
+                    } else if ( items.size() == 2 ){
+                        item.setViewType(2);
+                        items.remove(1);
+                    } else if ( items.size() == 3 ){
+                        item.setViewType(1);
+                    }
 
-                item.setImages(items);
-                item.setAuth(dataBean.getAuthor());
-                item.setLikeCount(dataBean.getDiggtimes());
-                item.setCommCount(dataBean.getCommenttimes());
-                item.setMoney(new BigDecimal(dataBean.getMoney()));
-                item.setReleaseDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
+                    item.setImages(items);
+                    item.setAuth(dataBean.getAuthor());
+                    item.setLikeCount(dataBean.getDiggtimes());
+                    item.setCommCount(dataBean.getCommenttimes());
+                    item.setMoney(new BigDecimal(dataBean.getMoney()));
+                    item.setReleaseDate(DateUtils.getNormalFormatDate(dataBean.getPublishtime()));
 
-                item.setShowNotice(0);
-                item.setShowNews(0);
-                item.setShowReport(0);
-                list.add(item);
+                    item.setShowNotice(0);
+                    item.setShowNews(0);
+                    item.setShowReport(0);
+                    list.add(item);
                 } catch (Exception ex) {
                     ViewUtils.toast(ResUtil.getString(R.string.msg_system_error));
                 }
