@@ -85,27 +85,27 @@ public class SpreadDetailsAdapter extends SimpleRecAdapter<SpreadDetailsResults.
             ViewUtils.showCtrl(holder.vDivider, (position != data.size() - 1));
             ViewUtils.showCtrl(holder.tvSection, (position == 0 && spreadTransmit != null));
             if (spreadTransmit != null) {
-            // Total is price times count; price 0.5 and total 20 give 10. Both amounts are shown
-            // as money (at most two decimals), so 0.8 times 12 shows 9.6.
-            double mDamount = spreadTransmit.getPrice() * spreadTransmit.getTotal();// 推广总金额
+                // Total is price times count; price 0.5 and total 20 give 10. Both amounts are shown
+                // as money (at most two decimals), so 0.8 times 12 shows 9.6.
+                double mDamount = spreadTransmit.getPrice() * spreadTransmit.getTotal();// 推广总金额
             
-            // Remaining money is total minus fetched times price, and remaining count is total
-            // minus fetched. With 20 total and 5 fetched at 0.5, this gives 7.5 left over 15
-            // times.
-            String section =
-                    "推广时间：" + DateUtils.getNormalFormatDateTime(spreadTransmit.getSprtime())
-                    + "<br/>单篇阅读红包金额为<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + spreadTransmit.getPrice() + "</font>"
-                    + "圆<br/>共推了<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + Utils.getNormalNumber(mDamount) + "</font>圆，可被领取"
-                    + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + spreadTransmit.getTotal() + "</font>次"
-                    + "<br/>还剩余<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                    + Utils.getNormalNumber(mDamount - spreadTransmit.getFetched() * spreadTransmit.getPrice())
-                    + "</font>圆，可被领取"
-                    + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
-                   + (spreadTransmit.getTotal() - spreadTransmit.getFetched()) + "</font>次";
-            holder.tvSection.setText(Html.fromHtml(section));
+                // Remaining money is total minus fetched times price, and remaining count is total
+                // minus fetched. With 20 total and 5 fetched at 0.5, this gives 7.5 left over 15
+                // times.
+                String section =
+                        "推广时间：" + DateUtils.getNormalFormatDateTime(spreadTransmit.getSprtime())
+                        + "<br/>单篇阅读红包金额为<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
+                        + spreadTransmit.getPrice() + "</font>"
+                        + "圆<br/>共推了<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
+                        + Utils.getNormalNumber(mDamount) + "</font>圆，可被领取"
+                        + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
+                        + spreadTransmit.getTotal() + "</font>次"
+                        + "<br/>还剩余<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
+                        + Utils.getNormalNumber(mDamount - spreadTransmit.getFetched() * spreadTransmit.getPrice())
+                        + "</font>圆，可被领取"
+                        + "<font color='" + ResUtil.getColor(R.color.colorDayOneTxt) + "'" + ">"
+                       + (spreadTransmit.getTotal() - spreadTransmit.getFetched()) + "</font>次";
+                holder.tvSection.setText(Html.fromHtml(section));
             }
             //头像 昵称
             ILFactory.getLoader().loadNetRoundImg(holder.ivIcon, mData.getImage(), BusinessUtils.getLoaderUserOptions());

@@ -184,32 +184,32 @@ public class NoticePDFActivity extends BasePagerActivity<PBaseActivityPager> imp
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                        pdfView.fromStream(inputStream)
-                                .enableSwipe(true) // allows to block changing pages using swipe
-                                .swipeHorizontal(false)
-                                .enableDoubletap(true)
-                                .defaultPage(0)
-                                .enableAnnotationRendering(false) // render annotations (such as comments, colors or forms)
-                                .password(null)
-                                .scrollHandle(null)
-                                .onLoad(new OnLoadCompleteListener() {
-                                    @Override
-                                    public void loadComplete(int nbPages) {
-                                        // The loading indicator from showLoading is dismissed
-                                        // here, on a decode error, a non-200 response or a
-                                        // download that throws.
-                                        dismissLoading();
-                                    }
-                                })
-                                .onError(new OnErrorListener() {
-                                    @Override
-                                    public void onError(Throwable t) {
-                                        dismissLoading();
-                                        ViewUtils.toast(ResUtil.getString(R.string.home_msg_pdf_already_damage));
+                                pdfView.fromStream(inputStream)
+                                        .enableSwipe(true) // allows to block changing pages using swipe
+                                        .swipeHorizontal(false)
+                                        .enableDoubletap(true)
+                                        .defaultPage(0)
+                                        .enableAnnotationRendering(false) // render annotations (such as comments, colors or forms)
+                                        .password(null)
+                                        .scrollHandle(null)
+                                        .onLoad(new OnLoadCompleteListener() {
+                                            @Override
+                                            public void loadComplete(int nbPages) {
+                                                // The loading indicator from showLoading is dismissed
+                                                // here, on a decode error, a non-200 response or a
+                                                // download that throws.
+                                                dismissLoading();
+                                            }
+                                        })
+                                        .onError(new OnErrorListener() {
+                                            @Override
+                                            public void onError(Throwable t) {
+                                                dismissLoading();
+                                                ViewUtils.toast(ResUtil.getString(R.string.home_msg_pdf_already_damage));
 
-                                    }
-                                })
-                                .load();
+                                            }
+                                        })
+                                        .load();
                             }
                         });
                     } else {
