@@ -328,18 +328,18 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
-        restorePageOnFail();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object o) {
         super.respFail(o);
-        restorePageOnFail();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
-    private void restorePageOnFail() {
+    private void rollbackLoadMore() {
         if (mLoadingMore) {
             mLoadingMore = false;
             if (pageStart > Const.DEFAULT_START) {

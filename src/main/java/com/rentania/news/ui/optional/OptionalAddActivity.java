@@ -229,18 +229,18 @@ public class OptionalAddActivity extends BasePagerActivity<PBaseActivityPager>
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
-        rollBackLoadMore();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object data) {
         super.respFail(data);
-        rollBackLoadMore();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
-    private void rollBackLoadMore() {
+    private void rollbackLoadMore() {
         if (mLoadingMore && pageStart > Const.DEFAULT_START) {
             pageStart = pageStart - 1;
         }

@@ -100,14 +100,14 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
     @Override
     public void respFail(NetError error) {
         super.respFail(error);
-        restorePageStartOnFail();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
     @Override
     public void respFail(Object resp) {
         super.respFail(resp);
-        restorePageStartOnFail();
+        rollbackLoadMore();
         BusinessUtils.closeRefreshOrLoadMore(mRecyclerView);
     }
 
@@ -136,7 +136,7 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
         }
     }
 
-    private void restorePageStartOnFail() {
+    private void rollbackLoadMore() {
         if (mLoadingMore) {
             mLoadingMore = false;
             pageStart--;

@@ -37,7 +37,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
     XRecyclerView mRecyclerView;//数据列表
 
     public Integer pageStart = Const.DEFAULT_START;
-    private boolean loadingMore;
+    private boolean mLoadingMore;
 
     OptionalMemberListAdapter mAdapter;
     private HomeSearchActivity activity;
@@ -128,7 +128,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
             public void onLoadMore() {
                 // Next page number for load-more; the other triggers reset it to
                 // Const.DEFAULT_START.
-                loadingMore = true;
+                mLoadingMore = true;
                 pageStart++;
                 loadAuthListData(activity.cetSearch.getText().toString());
             }
@@ -150,10 +150,10 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
     }
 
     private void rollbackLoadMore() {
-        if (loadingMore && pageStart > Const.DEFAULT_START) {
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
             pageStart--;
         }
-        loadingMore = false;
+        mLoadingMore = false;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class AuthListFragment extends BasePagerFragment<PBaseFragmentPager> impl
         // path runs.
         if (data instanceof OptionalMemberListResults) {//获取作者列表
             OptionalMemberListResults results = (OptionalMemberListResults) data;
-            loadingMore = false;
+            mLoadingMore = false;
             if (mRecyclerView != null) {
                 mRecyclerView.refreshComplete();
                 if (Utils.isEmpty(results.getData())) {//判断数据为空
