@@ -104,10 +104,11 @@ public class HomeSearchTest {
         tapText(search, "已关注");
         AppTestSupport.waitFor("no longer following", () -> !follows().contains(2));
 
+        // typed before the tab is switched, so no answer for the old text can land after this one's
+        type("东岳");
         tapText(search, "文章");
         AppTestSupport.waitFor("the article tab shown", () -> articleList() != null
                 && ((FragmentPagerAdapter) ((ViewPager) search.findViewById(R.id.vp_home_search)).getAdapter()).getItem(2).getUserVisibleHint());
-        type("东岳");
         List<String> expected = articlesAbout("东岳");
         // the user presses 搜索 again if the list stays empty
         long[] pressed = {System.currentTimeMillis()};
