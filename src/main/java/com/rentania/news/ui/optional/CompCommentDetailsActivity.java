@@ -340,12 +340,10 @@ public class CompCommentDetailsActivity extends BasePagerActivity<PBaseActivityP
     }
 
     private void rollbackLoadMore() {
-        if (mLoadingMore) {
-            mLoadingMore = false;
-            if (pageStart > Const.DEFAULT_START) {
-                pageStart--;
-            }
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
+            pageStart--;
         }
+        mLoadingMore = false;
     }
 
     @Override

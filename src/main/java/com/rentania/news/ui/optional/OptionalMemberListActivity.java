@@ -137,10 +137,10 @@ public class OptionalMemberListActivity extends BasePagerActivity<PBaseActivityP
     }
 
     private void rollbackLoadMore() {
-        if (mLoadingMore) {
-            mLoadingMore = false;
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
             pageStart--;
         }
+        mLoadingMore = false;
     }
 
     /**

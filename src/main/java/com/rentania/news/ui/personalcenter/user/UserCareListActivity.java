@@ -200,10 +200,10 @@ public class UserCareListActivity extends BasePagerActivity<PBaseActivityPager> 
     }
 
     private void rollbackLoadMore() {
-        if (mLoadingMore) {
-            mLoadingMore = false;
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
             pageStart--;
         }
+        mLoadingMore = false;
     }
 
     @Override

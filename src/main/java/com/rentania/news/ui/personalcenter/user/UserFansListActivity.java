@@ -261,10 +261,10 @@ public class UserFansListActivity extends BasePagerActivity<PBaseActivityPager> 
 
     // A failed load-more gives its page back; a failed follow request leaves the page alone.
     private void rollbackLoadMore() {
-        if (mLoadingMore) {
-            mLoadingMore = false;
+        if (mLoadingMore && pageStart > Const.DEFAULT_START) {
             pageStart--;
         }
+        mLoadingMore = false;
     }
 
     @Override
