@@ -13,11 +13,17 @@ final class TaskWorker implements Runnable {
     public final void run() {
         try {
             Process.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
-            // The loop ends as soon as the list is empty, and the finally block then clears the
-            // thread reference so the next addTask starts a new worker.
-            while(!mOwner.mTasks.isEmpty()) {
-                Runnable runnable = (Runnable) mOwner.mTasks.get(0);
-                mOwner.mTasks.remove(0);
+            // The list is read and, once empty, the thread reference cleared under the queue's
+            // lock, so an addTask either hands its task to this loop or starts a new worker.
+            while(true) {
+                Runnable runnable;
+                synchronized (mOwner) {
+                    if (mOwner.mTasks.isEmpty()) {
+                        mOwner.mThread = null;
+                        break;
+                    }
+                    runnable = (Runnable) mOwner.mTasks.remove(0);
+                }
                 if (runnable != null) {
                     runnable.run();
                 }
@@ -25,7 +31,11 @@ final class TaskWorker implements Runnable {
         } catch (Exception exception) {
 
         } finally {
-            mOwner.mThread = null;
+            synchronized (mOwner) {
+                if (mOwner.mThread == Thread.currentThread()) {
+                    mOwner.mThread = null;
+                }
+            }
         }
 
 

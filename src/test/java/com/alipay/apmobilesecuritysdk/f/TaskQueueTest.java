@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -46,6 +47,36 @@ public class TaskQueueTest {
         queue.addTask(() -> { threads.add(Thread.currentThread()); ranAgain.countDown(); });
         assertTrue(ranAgain.await(5, TimeUnit.SECONDS));
         assertNotSame(firstWorker, threads.get(3));
+    }
+
+    @Test
+    public void aTaskAddedJustAsTheWorkerFindsTheListEmptyStillRuns() throws Exception {
+        TaskQueue queue = new TaskQueue();
+        CountDownLatch foundEmpty = new CountDownLatch(1);
+        CountDownLatch added = new CountDownLatch(1);
+        // Holds the worker for a moment right after it finds the list empty.
+        queue.mTasks = new LinkedList<Runnable>() {
+            @Override
+            public boolean isEmpty() {
+                boolean empty = super.isEmpty();
+                if (empty && foundEmpty.getCount() > 0) {
+                    foundEmpty.countDown();
+                    try {
+                        added.await(500, TimeUnit.MILLISECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                return empty;
+            }
+        };
+        queue.addTask(() -> { });
+        assertTrue(foundEmpty.await(5, TimeUnit.SECONDS));
+
+        CountDownLatch ran = new CountDownLatch(1);
+        queue.addTask(ran::countDown);
+        added.countDown();
+        assertTrue("the task added as the worker ended ran", ran.await(5, TimeUnit.SECONDS));
     }
 
     private static void await(CountDownLatch latch) {
