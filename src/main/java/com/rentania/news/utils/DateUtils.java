@@ -85,8 +85,8 @@ public class DateUtils {
         } catch (ParseException e) {
             Log.d(TAG, "formatDate: " + e.toString());
         }
-        // If parsing fails, date stays null and is still passed to format.
-        return DATE_FORMAT_DATE.format(date);
+        // Unparseable input is returned unchanged, as getTime(String) does.
+        return date == null ? strDate : DATE_FORMAT_DATE.format(date);
     }
 
     //-----------------------------------------------------------------------------------

@@ -36,6 +36,12 @@ public class UtilsRulesTest {
     }
 
     @Test
+    public void aPickedDateIsKeptAndTextThatIsNoDateComesBackAsItIs() {
+        assertEquals("2024-03-05", DateUtils.formatDate("2024-03-05"));
+        assertEquals("结束时间", DateUtils.formatDate("结束时间"));
+    }
+
+    @Test
     public void moneyIsShownWithoutTrailingZerosAndTypedWithAtMostTwoDecimals() {
         assertEquals("5", Utils.getNormalNumber(5.0));
         assertEquals("5.5", Utils.getNormalNumber(5.50));
