@@ -30,6 +30,15 @@ public class NetStateReceiver extends BroadcastReceiver {
         }
     }
 
+    /**
+     * 注销网络变化观察者
+     */
+    public static void unregisterObserver(NetChangeObserver observer) {
+        synchronized (sObservers) {
+            sObservers.remove(observer);
+        }
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (!ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {

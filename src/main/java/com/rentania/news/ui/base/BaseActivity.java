@@ -70,10 +70,16 @@ public abstract class BaseActivity<P extends IPresent> extends XActivity {
             }
         };
 
-        // Registers with a shared receiver. After this, subclasses get network callbacks for as
-        // long as the observer stays registered.
+        // Registers with a shared receiver. After this, subclasses get network callbacks until
+        // onDestroy unregisters the observer.
         NetStateReceiver.registerObserver(mNetChangeObserver);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        NetStateReceiver.unregisterObserver(mNetChangeObserver);
+        super.onDestroy();
     }
 
     protected abstract void onNetworkConnected(final NetUtils.NetType type);

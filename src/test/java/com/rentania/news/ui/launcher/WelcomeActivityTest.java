@@ -8,11 +8,14 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.rentania.news.R;
+import com.rentania.news.net.netstate.NetStateReceiver;
 import com.rentania.news.standin.BackendStandIn;
 import com.rentania.news.standin.StartApp;
 import com.rentania.news.standin.Store;
 import com.rentania.news.ui.MainActivity;
+import com.rentania.news.ui.personalcenter.settings.SettingsAcitivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
@@ -55,6 +59,22 @@ public class WelcomeActivityTest {
 
         next = StartApp.routeFrom(Robolectric.buildActivity(WelcomeActivity.class).setup().get(), 2500);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aScreenStopsWatchingTheNetworkOnceItIsDestroyed() throws Exception {
+        StartApp.launchToMain();
+        int watchers = networkWatchers();
+        ActivityController<SettingsAcitivity> settings = Robolectric.buildActivity(SettingsAcitivity.class).setup();
+        assertEquals(watchers + 1, networkWatchers());
+        settings.pause().stop().destroy();
+        assertEquals(watchers, networkWatchers());
+    }
+
+    private static int networkWatchers() throws Exception {
+        Field observers = NetStateReceiver.class.getDeclaredField("sObservers");
+        observers.setAccessible(true);
+        return ((List<?>) observers.get(null)).size();
     }
 
     private static List<String> headlineTitles() {
