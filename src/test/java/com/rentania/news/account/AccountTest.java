@@ -24,6 +24,7 @@ import com.rentania.news.R;
 import com.rentania.news.app.App;
 import com.rentania.news.ui.personalcenter.PersonalCenterFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -191,8 +192,9 @@ public abstract class AccountTest {
         return out;
     }
 
-    /** A finger pulling the list down from its top. */
+    /** A finger pulling the list down from its top, once the header has closed after the last load. */
     static void pullDown(View list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
         for (int y = 40; y <= 900; y += 40) {
