@@ -1,6 +1,7 @@
 package com.rentania.news.account;
 
 import static com.rentania.news.AppTestSupport.backend;
+import static com.rentania.news.AppTestSupport.pullDown;
 import static com.rentania.news.AppTestSupport.signIn;
 import static com.rentania.news.AppTestSupport.tapTab;
 import static com.rentania.news.AppTestSupport.texts;

@@ -1,6 +1,7 @@
 package com.rentania.news.message;
 
 import static com.rentania.news.AppTestSupport.backend;
+import static com.rentania.news.AppTestSupport.pullDown;
 import static com.rentania.news.AppTestSupport.signIn;
 import static com.rentania.news.AppTestSupport.texts;
 import static com.rentania.news.AppTestSupport.waitFor;
@@ -79,12 +80,12 @@ public class ChatTest {
         assertEquals(20, chat.getAdapter().getItemCount());
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
-        Ui.pullDown(list);
+        pullDown(list);
         waitFor("older page", () -> chat.getAdapter().getItemCount() == 21);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("第1条", texts(chat, R.id.tv_friend_msg).get(0));
-        Ui.pullDown(list);
+        pullDown(list);
         waitFor("end of history", () -> "没有更多聊天记录了".equals(ShadowToast.getTextOfLatestToast()));
 
         li.say("好的");

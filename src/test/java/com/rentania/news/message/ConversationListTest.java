@@ -1,6 +1,7 @@
 package com.rentania.news.message;
 
 import static com.rentania.news.AppTestSupport.backend;
+import static com.rentania.news.AppTestSupport.pullDown;
 import static com.rentania.news.AppTestSupport.signIn;
 import static com.rentania.news.AppTestSupport.texts;
 import static com.rentania.news.AppTestSupport.waitFor;
@@ -81,7 +82,7 @@ public class ConversationListTest {
                 return true;
             }
             if (System.currentTimeMillis() - pulled[0] > 2000) {
-                Ui.pullDown(list.findViewById(R.id.recyclerview));
+                pullDown(list.findViewById(R.id.recyclerview));
                 pulled[0] = System.currentTimeMillis();
             }
             return false;

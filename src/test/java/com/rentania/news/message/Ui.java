@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +15,6 @@ import com.rentania.news.ui.MainActivity;
 import com.rentania.news.standin.StartApp;
 import com.rentania.news.widget.BottomTabstrip.item.BaseTabItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,21 +59,6 @@ final class Ui {
                 c.pause().stop().destroy();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * A finger pulling the list down from its top once the list stands still: the refresh header
-     * ignores pulls until it has closed after the last load (200 ms + 300 ms).
-     */
-    static void pullDown(View list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
-        for (int y = 40; y <= 900; y += 40) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 900, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
